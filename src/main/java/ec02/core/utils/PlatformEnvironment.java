@@ -1,0 +1,20 @@
+package ec02.core.utils;
+
+public class PlatformEnvironment {
+
+
+	public static boolean isWindowPlatform() {
+		String os = System.getProperty("os.name");
+		// A missing os.name counts as not Windows.
+		if (os == null)
+			os = "";
+		return os.toLowerCase().contains("window");
+	}
+	
+	public static boolean isToroUser() {
+		String os = System.getProperty("user.name");
+		// A missing user.name also counts as a match.
+		return os == null || os.equalsIgnoreCase("toro");
+	}
+
+}

@@ -1,0 +1,7 @@
+package ec02.data.interfaces;
+
+/**
+ * AlarmData
+ */
+public interface AlarmData extends IAlarmData {
+}

@@ -1,0 +1,7 @@
+package ec02.data.interfaces;
+
+/**
+ * DataBuffer
+ */
+public interface DataBuffer extends IDataBuffer {
+}

@@ -1,0 +1,7 @@
+package ec02.data.interfaces;
+
+/**
+ * ECDialogue
+ */
+public interface ECDialogue extends IECDialogue {
+}

@@ -1,0 +1,7 @@
+package ec02.data.interfaces;
+
+/**
+ * ESxxData
+ */
+public interface ESxxData extends IESxxData {
+}

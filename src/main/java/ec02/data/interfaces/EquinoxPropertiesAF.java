@@ -1,0 +1,8 @@
+package ec02.data.interfaces;
+
+/**
+ * EquinoxPropertiesAF
+ */
+public interface EquinoxPropertiesAF extends IEquinoxProperties {
+
+}

@@ -1,0 +1,8 @@
+package ec02.data.interfaces;
+
+/**
+ *
+ * EquinoxRawData
+ */
+public interface EquinoxRawData extends IEquinoxRawData {
+}

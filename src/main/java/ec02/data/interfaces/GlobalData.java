@@ -1,0 +1,7 @@
+package ec02.data.interfaces;
+
+/**
+ * GlobalData
+ */
+public interface GlobalData extends IGlobalData {
+}

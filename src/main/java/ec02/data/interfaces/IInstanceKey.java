@@ -1,0 +1,7 @@
+package ec02.data.interfaces;
+
+/**
+ * IInstanceKey
+ */
+public interface IInstanceKey {
+}
