@@ -570,6 +570,30 @@ public class EEquinoxRA
         }
 
     /**
+     * ATOA
+     */
+    public static enum ATOA
+        {
+
+            ES00("ES00");
+
+
+            private String value = "";
+
+
+            ATOA(final String value)
+            {
+                this.value = value;
+            }
+
+            public String getValue()
+            {
+                return this.value;
+            }
+
+        }
+
+    /**
      * DCSM
      */
     public static enum DCSM

@@ -1,0 +1,7 @@
+package ec02.data.interfaces;
+
+/**
+ * InstanceData
+ */
+public interface InstanceData extends IInstanceData {
+}

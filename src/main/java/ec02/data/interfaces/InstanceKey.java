@@ -1,0 +1,7 @@
+package ec02.data.interfaces;
+
+/**
+ * InstanceKey
+ */
+public interface InstanceKey extends IInstanceKey {
+}

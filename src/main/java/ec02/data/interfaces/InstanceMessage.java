@@ -1,0 +1,7 @@
+package ec02.data.interfaces;
+
+/**
+ * InstanceMessage
+ */
+public interface InstanceMessage extends IInstanceMessage {
+}

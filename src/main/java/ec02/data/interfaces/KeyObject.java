@@ -1,0 +1,7 @@
+package ec02.data.interfaces;
+
+/**
+ * KeyObject
+ */
+public interface KeyObject extends IKeyObject {
+}
