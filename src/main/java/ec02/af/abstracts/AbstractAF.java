@@ -1137,7 +1137,7 @@ public abstract class AbstractAF implements IEC02 {
         @Override
         public void sendSIPResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, String invoke, String ecode, String to, String meno, Map<String, String> rawDataAttributes) throws Exception {
             ESxxData data = getInstanceESxxData(EEquinoxRawData.Name.SIP, builder, invoke, rawDataAttributes);
-            setSIPMessage(mode, EEquinoxRawData.TypeSIP.REQUEST, ecode, to, meno, data);
+            setSIPMessage(mode, EEquinoxRawData.TypeSIP.RESPONSE, ecode, to, meno, data);
             dataBuffer.putESxxDatas(data);
         }
 
@@ -1458,14 +1458,14 @@ public abstract class AbstractAF implements IEC02 {
         @Override
         public void sendSS7Message(IMessageBuilder builder, EEquinoxRawData.CTypeESS cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception {
 
-            ESxxData data = getInstanceESxxData(EEquinoxRawData.Name.SS7, builder, invoke, rawDataAttributes);
-            // The type is always REQUEST; there is no SS7 response sender here.
-            setSS7Message(cType, EEquinoxRawData.TypeSS7.REQUEST, to, meno, data);
-
             if (rawDataAttributes == null) {
                 rawDataAttributes = new HashMap<>();
             }
             rawDataAttributes.put("method", "POST");
+
+            ESxxData data = getInstanceESxxData(EEquinoxRawData.Name.SS7, builder, invoke, rawDataAttributes);
+            // The type is always REQUEST; there is no SS7 response sender here.
+            setSS7Message(cType, EEquinoxRawData.TypeSS7.REQUEST, to, meno, data);
 
             dataBuffer.putESxxDatas(data);
         }

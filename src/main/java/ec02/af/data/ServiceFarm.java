@@ -142,7 +142,7 @@ public class ServiceFarm implements Runnable
     
     public void unRegistServiceNode(ServiceNode serviceNode)
     {
-        nodes.remove(serviceNode.getId());
+        nodes.remove(serviceNode.getSeq());
     }
     
     /**

@@ -63,7 +63,7 @@ public final class AFLog extends ALog implements Runnable {
      */
     public static void d( String paramString, Exception paramException) {
         if (isADebugEnable()) {
-            write(ELogLevel.DEBUG, paramString, paramException);
+            write(ELogLevel.DEBUG, paramException, paramString);
         }
     }
 
@@ -103,7 +103,7 @@ public final class AFLog extends ALog implements Runnable {
 
     public static void i( String paramString, Exception paramException) {
         if (isAInfoEnable()) {
-            write(ELogLevel.INFO, paramString, paramException);
+            write(ELogLevel.INFO, paramException, paramString);
         }
     }
 
@@ -135,7 +135,7 @@ public final class AFLog extends ALog implements Runnable {
 
     public static void w(String paramString, Exception paramException) {
         if (isAWarnEnable()) {
-            write(ELogLevel.WARN, paramString, paramException);
+            write(ELogLevel.WARN, paramException, paramString);
         }
     }
 
@@ -167,7 +167,7 @@ public final class AFLog extends ALog implements Runnable {
 
     public static void e( String paramString, Exception paramException) {
         if (isAErrorEnable()) {
-            write(ELogLevel.ERROR, paramString, paramException);
+            write(ELogLevel.ERROR, paramException, paramString);
         }
     }
 
@@ -199,7 +199,7 @@ public final class AFLog extends ALog implements Runnable {
 
     public static void f( String paramString, Exception paramException) {
         if (isAFatalEnable()) {
-            write(ELogLevel.FATAL, paramString, paramException);
+            write(ELogLevel.FATAL, paramException, paramString);
         }
     }
 

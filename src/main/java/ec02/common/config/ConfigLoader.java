@@ -456,6 +456,8 @@ public class ConfigLoader {
 		loggerConfig.addAppender(rollingFileAppender, null, null);
 
 		configuration.addLogger("trace1", loggerConfig);
+		// ALog writes to a named log only for the levels listed for its name.
+		afLogLevel.put("trace1", "DEBUG|INFO|WARN|ERROR|FATAL");
 
 		loggerContext.updateLoggers();
 	}

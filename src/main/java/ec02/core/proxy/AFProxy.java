@@ -69,7 +69,7 @@ public final class AFProxy {
 	 */
 	public void execute(TimeCounter tc) throws Exception { 
 		try {
-			if (!ECLog.isDebugEnable()) { // normal
+			if (!ECLog.isDebugEnable() || tc == null) { // normal
 				ecDialogue = cmdModelObj.actionProcess( this.propObj , incomingEquinoxRawDatas, instanceData);
 			} else {
 				ecDialogue = cmdModelObj.actionProcess( this.propObj , incomingEquinoxRawDatas, instanceData);

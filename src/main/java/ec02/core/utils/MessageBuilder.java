@@ -5,6 +5,7 @@ import ec02.common.config.ConfigLoader;
 import ec02.common.utils.ValidationUtils;
 import ec02.core.data.CallerFacade;
 import ec02.core.data.ECInstance;
+import ec02.data.ESxxDataFactory;
 import ec02.data.enums.ECDRRecordType;
 import ec02.data.enums.EEquinoxMessage;
 import ec02.data.enums.EEquinoxRawData;
@@ -31,6 +32,7 @@ import ec02.exception.NumberConversionException;
 
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -60,14 +62,14 @@ public class MessageBuilder {
 	private boolean hasE11Data = false;
 
 	private List<E01Data> e01ListCommandDatas;
-	private List<ESxxData> esxxDatas;
+	private List<ESxxData> esxxDatas = new ArrayList<ESxxData>();
 	private E11Data e11Data;
 
 	private boolean hasE01AtomicTransaction = false;
 
 	private String applicationName = "";
 	private InstanceData instanceData;
-	private Map<String, String> erdDatas;
+	private Map<String, String> erdDatas = new HashMap<String, String>();
 	private ECDRRecordType cdrRecordType = ECDRRecordType.Full;
 	private ECInstance ecInstance;
 
@@ -755,6 +757,7 @@ public class MessageBuilder {
 		equinoxProperties.setRet(EEquinoxMessage.Ret.REJECT);
 		equinoxProperties.setDiag("application error");
 		equinoxProperties.setFrom(equinoxProperties.getApplicationName() + ".ES00");
+		MessageBuilder msgBuilder = new MessageBuilder();
 		for (EquinoxRawData rawData : equinoxProperties.getRawDatas()) {
 			rawData.setTo(rawData.getOrig());
 			rawData.setType(EEquinoxRawData.Type.RESPONSE);
@@ -763,10 +766,14 @@ public class MessageBuilder {
 			} catch (Exception ex) {
 				ECLog.w(ex);
 			}
+			ESxxData esxx = ESxxDataFactory.createObject(EEquinoxRawData.Name.HTTP);
+			esxx.setEquinoxRawData(rawData);
+			msgBuilder.esxxDatas.add(esxx);
 		}
-		// Built through the no-argument constructor, so no log, stat, alarm, E01, ESxx or E11
-		// sections are emitted. Timeouts stay null, and the CDR record type is Full.
-		MessageBuilder msgBuilder = new MessageBuilder();
+		msgBuilder.hasESxxDatas = !msgBuilder.esxxDatas.isEmpty();
+		// Built through the no-argument constructor, so no log, stat, alarm, E01 or E11 sections
+		// are emitted, only the raw data turned back above. Timeouts stay null, and the CDR record
+		// type is Full.
 		msgBuilder.setEquinoxProperties(equinoxProperties);
 		msgBuilder.buildMessage();
 		return msgBuilder.getResultMessage();

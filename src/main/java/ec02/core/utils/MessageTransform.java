@@ -443,7 +443,8 @@ public class MessageTransform {
 			else {
 				ECInstance afInstance = new ECInstance(instance);
 				int msgSeq = afInstance.getSequence();
-				this.prop.setInstanceSeq(msgSeq++);
+				this.prop.setInstanceSeq(msgSeq + 1);
+				this.prop.setTimeoutManager(afInstance.getTimeouts());
 				this.prop.setState(afInstance.getState());
 				this.prop.setIsWriteCDRPartial(afInstance.isWriteCDRPartial());
 				this.prop.setInstanceData(this.parseAFInstance(afInstance.getAfInstance()));
@@ -533,10 +534,10 @@ public class MessageTransform {
 		if (eqRawData.getType().toUpperCase().equals(EEquinoxRawData.Type.REQUEST.name().toUpperCase())) { 
 			//For request raw data
 			try {
-				// The name is NAME_REQUEST_ctype, with "/" turned into "_" and the ctype case
-				// kept. For example, name http with ctype text/plain gives
-				// HTTP_REQUEST_text_plain. It falls back to NAME_REQUEST_UNKNOWN, then to UNKNOWN.
-				eventType = EEventTypeDefault.valueOf(eqRawData.getName().toUpperCase() + "_" + eqRawData.getType().toUpperCase() + "_" + eqRawData.getCType().replace("/", "_"));
+				// The name is NAME_REQUEST_CTYPE, with "/" turned into "_" and all upper-cased. For
+				// example, name http with ctype text/plain gives HTTP_REQUEST_TEXT_PLAIN. It falls
+				// back to NAME_REQUEST_UNKNOWN, then to UNKNOWN.
+				eventType = EEventTypeDefault.valueOf(eqRawData.getName().toUpperCase() + "_" + eqRawData.getType().toUpperCase() + "_" + eqRawData.getCType().replace("/", "_").toUpperCase());
 			}
 			catch(IllegalArgumentException e) {
 				try {
@@ -556,7 +557,7 @@ public class MessageTransform {
 			}
 			catch(IllegalArgumentException e) {
 				try {
-					eventType = EEventTypeDefault.valueOf(eqRawData.getName().toUpperCase() + "_" + eqRawData.getType() + "_UNKNOWN");
+					eventType = EEventTypeDefault.valueOf(eqRawData.getName().toUpperCase() + "_" + eqRawData.getType().toUpperCase() + "_UNKNOWN");
 				}
 				catch(IllegalArgumentException ee) {
 					eventType = EEventTypeDefault.UNKNOWN;
