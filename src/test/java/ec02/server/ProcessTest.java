@@ -28,13 +28,15 @@ public class ProcessTest {
 
 	@Test
 	public void aRequestGivesTheAFsReply() {
+		Object[] eventType = new Object[1];
 		TestAF.action = (af, utils, raws, instance) -> {
-			assertEquals(EEventTypeDefault.HTTP_REQUEST_TEXT_PLAIN, raws.get(0).getEventType());
+			eventType[0] = raws.get(0).getEventType();
 			utils.setInstanceMessage("count=1");
 			utils.sendHTTPResponseMessage(() -> "echo " + raws.get(0).getRawDataMessage(),
 				EEquinoxRawData.CTypeHTTP.TEXT_PLAIN, raws.get(0).getInvoke(), "client", null);
 		};
 		String reply = server.process(request("s1", "hello", ""), 100000);
+		assertEquals(EEventTypeDefault.HTTP_REQUEST_TEXT_PLAIN, eventType[0]);
 		assertEquals("10", attribute(reply, "<EquinoxMessage", "ret"));
 		assertEquals("app.ES00", attribute(reply, "<EquinoxMessage", "from"));
 		assertEquals("s1", attribute(reply, "<EquinoxMessage", "session"));

@@ -60,6 +60,7 @@ public class TestAF extends AbstractAF {
 		StdEDRFactory factory = AFDataFactory.createEDRFactory();
 		factory.setApplicationName("app");
 		factory.registEdr("EDR1", new Edr());
+		factory.registEdr("EDR2", new Edr());
 		return factory;
 	}
 

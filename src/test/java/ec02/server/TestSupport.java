@@ -85,6 +85,12 @@ public final class TestSupport {
 		return matcher.find() ? matcher.group(1) : null;
 	}
 
+	/** The body of the raw data element whose tag holds marker. */
+	public static String body(String text, String marker) {
+		int start = text.indexOf('>', text.indexOf(marker)) + 1;
+		return text.substring(start, text.indexOf("</EquinoxRawData>", start));
+	}
+
 	public static String read(File file) throws Exception {
 		return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
 	}
