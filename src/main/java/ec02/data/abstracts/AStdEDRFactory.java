@@ -50,11 +50,6 @@ public abstract class AStdEDRFactory implements StdEDRFactory{
     }
 
     @Override
-    public void setComponentName(String componentName){
-        this.componentName = componentName;
-    }
-
-    @Override
     public EStdLogDelimiter getDelimiter() {
         return eStdLogDelimiter;
     }

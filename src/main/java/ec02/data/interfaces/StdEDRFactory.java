@@ -18,7 +18,6 @@ public interface StdEDRFactory {
     void setApplicationName(String applicationName);
 
     String getComponentName();
-    void setComponentName(String componentName);
 
     EStdLogDelimiter getDelimiter();
 }
