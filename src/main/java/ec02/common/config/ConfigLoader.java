@@ -156,6 +156,9 @@ public class ConfigLoader {
 			hmEC02Config.put("service", serviceName);
 			hmEC02Config.put("instance", serviceInstance);
 
+			// As in reload: a lookup made before (e.g. by a log line of a failed first load) must
+			// not answer from the cache.
+			cacheConfig.clear();
 			configParser.setXMLMessage(xmlMessage);
 			configParser.parseXMLMessage();
 

@@ -7,6 +7,7 @@ import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathConstants;
 import javax.xml.xpath.XPathExpressionException;
@@ -26,11 +27,16 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ConfigParser {
 	private EInstanceMode instanceMode;
 	private String xmlMessage = "";
-	private Document document = null;
+	private Document document;
 	private XPath xPath = XPathFactory.newInstance().newXPath();
 
 	public ConfigParser(EInstanceMode instanceMode) {
 		this.instanceMode = instanceMode;
+		try {
+			document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		} catch (ParserConfigurationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public void setXMLMessage(String xmlMessage) {
