@@ -28,6 +28,7 @@ public class LoggingTest {
 			AFLog.d("af debug line");
 			AFLog.i("af info line");
 			AFLog.e("af error line", new IllegalStateException("boom"));
+			AFLog.e("af throwable line", new AssertionError("bang"));
 			AFLog.write(ELogLevel.INFO, "afcustom", "custom info line");
 			AFLog.write(ELogLevel.DEBUG, "afcustom", "custom debug line");
 		};
@@ -39,6 +40,8 @@ public class LoggingTest {
 		assertFalse(ec02Log.contains("af debug line"));
 		assertTrue(ec02Log.contains("af error line"));
 		assertTrue(ec02Log.contains("IllegalStateException: boom"));
+		assertTrue(ec02Log.contains("af throwable line"));
+		assertTrue(ec02Log.contains("AssertionError: bang"));
 		String customLog = read(new File(TestSupport.home, "custom.log"));
 		assertTrue(customLog.contains("custom info line"));
 		assertFalse(customLog.contains("custom debug line"));

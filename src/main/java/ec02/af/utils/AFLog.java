@@ -69,7 +69,7 @@ public final class AFLog extends ALog implements Runnable {
 
     public static void d(String paramString, Throwable paramThrowable) {
         if (isADebugEnable()) {
-            write(ELogLevel.DEBUG, paramString, paramThrowable);
+            write(ELogLevel.DEBUG, paramThrowable, paramString);
         }
     }
 
@@ -109,7 +109,7 @@ public final class AFLog extends ALog implements Runnable {
 
     public static void i( String paramString, Throwable paramThrowable) {
         if (isAInfoEnable()) {
-            write(ELogLevel.INFO, paramString, paramThrowable);
+            write(ELogLevel.INFO, paramThrowable, paramString);
         }
     }
 
@@ -141,7 +141,7 @@ public final class AFLog extends ALog implements Runnable {
 
     public static void w(String paramString, Throwable paramThrowable) {
         if (isAWarnEnable()) {
-            write(ELogLevel.WARN, paramString, paramThrowable);
+            write(ELogLevel.WARN, paramThrowable, paramString);
         }
     }
 
@@ -173,7 +173,7 @@ public final class AFLog extends ALog implements Runnable {
 
     public static void e( String paramString, Throwable paramThrowable) {
         if (isAErrorEnable()) {
-            write(ELogLevel.ERROR, paramString, paramThrowable);
+            write(ELogLevel.ERROR, paramThrowable, paramString);
         }
     }
 
@@ -205,7 +205,7 @@ public final class AFLog extends ALog implements Runnable {
 
     public static void f( String paramString, Throwable paramThrowable) {
         if (isAFatalEnable()) {
-            write(ELogLevel.FATAL, paramString, paramThrowable);
+            write(ELogLevel.FATAL, paramThrowable, paramString);
         }
     }
 

@@ -406,7 +406,7 @@ public abstract class ALog {
 		}
 	}
 	
-	public static void write(ELogLevel level, Exception cause, String message){
+	public static void write(ELogLevel level, Throwable cause, String message){
 		StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
 		ALog.setThreadName();
 		Logger logger = org.apache.logging.log4j.LogManager.getLogger("EC02Log");
