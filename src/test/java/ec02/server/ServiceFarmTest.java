@@ -48,11 +48,16 @@ public class ServiceFarmTest {
 		Thread.sleep(1500);
 		route.setLength(0);
 		TestAF.action = (af, u, raws, instance) -> {
+			ConnectionPool pool = u.getConnectionPool();
 			for (int i = 0; i < 3; i++) {
-				route.append(u.getConnectionPool().obtainActiveConnection("rr").getId());
+				route.append(pool.obtainActiveConnection("rr").getId());
+			}
+			pool.unRegisterServiceNode("rr", pool.obtainActiveConnection("rr"));
+			for (int i = 0; i < 2; i++) {
+				route.append(pool.obtainActiveConnection("rr").getId());
 			}
 		};
 		server.process(TestSupport.request("s2", "x", ""), 100000);
-		assertEquals("n2n1n2", route.toString());
+		assertEquals("n2n1n2n2n2", route.toString());
 	}
 }

@@ -142,7 +142,12 @@ public class ServiceFarm implements Runnable
     
     public void unRegistServiceNode(ServiceNode serviceNode)
     {
-        nodes.remove(serviceNode.getSeq());
+        ServiceNode removed = nodes.remove(serviceNode.getSeq());
+        // Round robin serves from the queue, so the node must leave it too.
+        if (ERoutingMethod.RR.equals(method))
+        {
+            serviceQueue.remove(removed);
+        }
     }
     
     /**
