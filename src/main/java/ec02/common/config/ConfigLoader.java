@@ -35,6 +35,7 @@ import org.apache.logging.log4j.core.appender.rolling.CompositeTriggeringPolicy;
 import org.apache.logging.log4j.core.appender.rolling.DefaultRolloverStrategy;
 import org.apache.logging.log4j.core.appender.rolling.SizeBasedTriggeringPolicy;
 import org.apache.logging.log4j.core.appender.rolling.TimeBasedTriggeringPolicy;
+import org.apache.logging.log4j.core.config.AbstractConfiguration;
 import org.apache.logging.log4j.core.config.AppenderRef;
 import org.apache.logging.log4j.core.config.Configuration;
 import org.apache.logging.log4j.core.config.LoggerConfig;
@@ -52,6 +53,7 @@ import org.w3c.dom.NodeList;
 public class ConfigLoader {
 	private static ConfigLoader configLoader = null;
 	private ConfigParser configParser = new ConfigParser(EInstanceMode.STRING);
+	private ConfigParser configParserBK;
 	private Map<String,Object> cacheConfig = new ConcurrentHashMap<String,Object>();
 	private List<ServiceFarm> serviceFarms = new ArrayList<ServiceFarm>();
 	private List<AFLogConf> afLogsConf = new ArrayList<AFLogConf>();
@@ -199,7 +201,7 @@ public class ConfigLoader {
 				if(isTraceNumberEnable) configLoader.initialTraceFile();
 			}catch(Exception exception){
 				ECLog.e(exception);
-				// On failure the maps saved by backupConfiguration are put back as the live maps.
+				// On failure the maps, cache and parser saved by backupConfiguration are put back.
 				restoreConfiguration();
 				return false;
 			}
@@ -301,12 +303,17 @@ public class ConfigLoader {
 		hmEC02ConfigBK = new HashMap<String,String>(hmEC02Config);
 		hmColdConfigBK = new HashMap<String,Map<String,String>>(hmColdConfig);
 		hmWarmConfigBK = new HashMap<String,List<String>>(hmWarmConfig);
+		cacheConfigBK = new ConcurrentHashMap<String,Object>(cacheConfig);
+		// The live parser is kept aside and the reload parses into a new one.
+		configParserBK = configParser;
+		configParser = new ConfigParser(EInstanceMode.STRING);
 	}
 	private void restoreConfiguration(){
 		hmEC02Config = hmEC02ConfigBK;
 		hmColdConfig = hmColdConfigBK;
 		hmWarmConfig = hmWarmConfigBK;
 		cacheConfig = cacheConfigBK;
+		configParser = configParserBK;
 	}
 	private void initialLogConfiguration(String serviceGroup,String serviceName, String serviceInstance) throws ConfigLoaderException {
 		// If the LogMaxFileSize XPath lookup throws, fileSize stays null. Log4j's
@@ -395,6 +402,10 @@ public class ConfigLoader {
 		CompositeTriggeringPolicy compositeTrigger = CompositeTriggeringPolicy.createPolicy(sizeBasedPolicy,timeBasedPolicy);
 		DefaultRolloverStrategy drs = DefaultRolloverStrategy.createStrategy("256", "1", "max", "0", null, true, configuration);
 
+		// What the first load registered under these names is stopped and replaced, or the new
+		// appender would stay unused with its file open.
+		configuration.removeLogger("EC02Log");
+		((AbstractConfiguration)configuration).removeAppender("application");
 		RollingFileAppender rollingFileAppender = RollingFileAppender.newBuilder().
 				withFileName(filename).
 				withFilePattern(pattern).
@@ -435,6 +446,8 @@ public class ConfigLoader {
 		SizeBasedTriggeringPolicy policy = SizeBasedTriggeringPolicy.createPolicy("1GB");
 		DefaultRolloverStrategy drs = DefaultRolloverStrategy.createStrategy("256", "1", "max", "0", null, true, configuration);
 
+		configuration.removeLogger("trace1");
+		((AbstractConfiguration)configuration).removeAppender("trace1Appender");
 		RollingFileAppender rollingFileAppender = RollingFileAppender.newBuilder().
 				withFileName(traceObj.getFullPathFile()).
 				withFilePattern(traceObj.getFullPathFile() + "_%i").
@@ -498,6 +511,8 @@ public class ConfigLoader {
 			TimeBasedTriggeringPolicy policy = TimeBasedTriggeringPolicy.createPolicy((ValidationUtils.isPositiveNumber(rollingInterval) ? rollingInterval : "1"), "true");
 			DefaultRolloverStrategy drs = DefaultRolloverStrategy.createStrategy("256", "1", "max", "0", null, true, configuration);
 
+			configuration.removeLogger(logName);
+			((AbstractConfiguration)configuration).removeAppender(logName);
 			RollingFileAppender rollingFileAppender = RollingFileAppender.newBuilder().
 					withFileName(fullPathFilename).
 					withFilePattern(fullPathFilename + "%d{" + datePattern + "}").
@@ -538,6 +553,8 @@ public class ConfigLoader {
 
 	private void loadWarmConfiguration() throws ConfigLoaderException{
 		Map<String,List<String>> tempMap = new HashMap<String,List<String>>();
+		// The farm list holds the farms of this load only.
+		serviceFarms = new ArrayList<ServiceFarm>();
 		NodeList nodeList = getNodeList("//configuration/warm/*");
 		int nodeLength = nodeList.getLength();
 		for(int i = 0 ; i < nodeLength ; i++){
@@ -715,10 +732,10 @@ public class ConfigLoader {
 				this.isEDREnable = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("yes") ? true : false;
 			}else if(nodeList.item(i).getNodeName().equals(EConfiguration.EdrList.getName())){
 				// The list is split on commas only, without trimming, so "a, b" gives "a" and "
-				// b". The items are appended to edrList.
+				// b". The items replace edrList.
 				String[] edr = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().split(",");
 				if(edr != null){
-					this.edrList.addAll(Arrays.asList(edr));
+					this.edrList = new ArrayList<String>(Arrays.asList(edr));
 				}
 			}else{
 				// Any other warm element is keyed by its name, and only its first attribute value

@@ -101,7 +101,10 @@ public class MessageCodec {
 		throw new CloneNotSupportedException();
 	}
 
-	public String genericEncryption(ECodecType type, String message) throws Exception {
+	/**
+	 * Synchronized, as DES and triple-DES set the shared key and IV before they run.
+	 */
+	public synchronized String genericEncryption(ECodecType type, String message) throws Exception {
 
 		String returnValue = null;
 
@@ -128,7 +131,7 @@ public class MessageCodec {
 		return returnValue;
 	}
 
-	public String genericDecryption(ECodecType type, String message) throws Exception {
+	public synchronized String genericDecryption(ECodecType type, String message) throws Exception {
 
 		String returnValue = null;
 
@@ -284,7 +287,7 @@ public class MessageCodec {
 		for (int i = 0; i < plaintextInLowerCase.length(); i++) {
 			int index = alphabet.indexOf(plaintextInLowerCase.charAt(i));
 			if (index >= 0) {
-				char c = alphabet.charAt((index + shift) % alphabet.length());
+				char c = alphabet.charAt(Math.floorMod(index + shift, alphabet.length()));
 				ciphertext += Character.toString(c);
 			} else {
 				ciphertext += Character.toString(plaintextInLowerCase.charAt(i));
@@ -351,7 +354,7 @@ public class MessageCodec {
 		if (reverse) {
 			byte[] result = ciphertext.clone();
 			for (int i = 0; i < ciphertext.length; i++) {
-				result[i] = this.rotateRight(ciphertext[i], i < 8 ? i + 1 : i - 7);
+				result[i] = this.rotateRight(ciphertext[i], i % 8 + 1);
 			}
 			return result;
 		}
@@ -373,7 +376,7 @@ public class MessageCodec {
 		if (reverse) {
 			byte[] result = ciphertext.clone();
 			for (int i = 0; i < ciphertext.length; i++) {
-				result[i] = this.rotateLeft(ciphertext[i], i < 8 ? i + 1 : i - 7);
+				result[i] = this.rotateLeft(ciphertext[i], i % 8 + 1);
 			}
 			return new String(cipher.doFinal(result));
 		}
@@ -436,7 +439,7 @@ public class MessageCodec {
 		return DigestUtils.sha512Hex(message);
 	}
 
-	private void initial3DES(String secretKey, String iv) {
+	private void initial3DES(String secretKey, String iv) throws Exception {
 		try {
 			// hash the key with the MD5 algorithm
 			byte[] digElement = MessageDigest.getInstance("md5")
@@ -456,10 +459,11 @@ public class MessageCodec {
 			this.iv = new IvParameterSpec(iv.getBytes());
 		} catch (Exception e) {
 			ECLog.e(e.getMessage(), e);
+			throw e;
 		}
 	}
 
-	private void initialDES(String secretKey, String iv) {
+	private void initialDES(String secretKey, String iv) throws Exception {
 		try {
 			this.keySpec = new DESKeySpec(secretKey.getBytes(DEFAULT_OCTET_CHARSET));
 
@@ -468,10 +472,11 @@ public class MessageCodec {
 			this.iv = new IvParameterSpec(iv.getBytes());
 		} catch (Exception e) {
 			ECLog.e(e.getMessage(), e);
+			throw e;
 		}
 	}
 
-	private String encryptDES(String message) {
+	private String encryptDES(String message) throws Exception {
 
 		String encryptedString = null;
 
@@ -483,7 +488,9 @@ public class MessageCodec {
 
 				ecipher.init(Cipher.ENCRYPT_MODE, this.secretKey, this.iv);
 
-				byte[] cipherText = ecipher.doFinal(message.getBytes(DEFAULT_OCTET_CHARSET));
+				// NoPadding: zero bytes fill the last 8-byte block, and decryptDES drops them
+				byte[] plain = message.getBytes(DEFAULT_OCTET_CHARSET);
+				byte[] cipherText = ecipher.doFinal(Arrays.copyOf(plain, (plain.length + 7) / 8 * 8));
 
 				encryptedString = new String(Base64.encodeBase64(cipherText), DEFAULT_OCTET_CHARSET);
 
@@ -491,12 +498,13 @@ public class MessageCodec {
 
 		} catch (Exception e) {
 			ECLog.e(e.getMessage(), e);
+			throw e;
 		}
 
 		return encryptedString;
 	}
 
-	private String encrypt3DES(String message) {
+	private String encrypt3DES(String message) throws Exception {
 
 		String encryptedString = null;
 
@@ -515,12 +523,13 @@ public class MessageCodec {
 
 		} catch (Exception e) {
 			ECLog.e(e.getMessage(), e);
+			throw e;
 		}
 
 		return encryptedString;
 	}
 
-	private String decrypt3DES(String message) {
+	private String decrypt3DES(String message) throws Exception {
 
 		String decryptString = null;
 
@@ -541,12 +550,13 @@ public class MessageCodec {
 
 		} catch (Exception e) {
 			ECLog.e(e.getMessage(), e);
+			throw e;
 		}
 
 		return decryptString;
 	}
 
-	private String decryptDES(String message) {
+	private String decryptDES(String message) throws Exception {
 
 		String decryptString = null;
 
@@ -562,11 +572,12 @@ public class MessageCodec {
 
 				byte[] utf16 = dcipher.doFinal(dec);
 
-				decryptString = new String(utf16, DEFAULT_OCTET_CHARSET);
+				decryptString = new String(utf16, DEFAULT_OCTET_CHARSET).replaceAll("\\x00+$", "");
 			}
 
 		} catch (Exception e) {
 			ECLog.e(e.getMessage(), e);
+			throw e;
 		}
 
 		return decryptString;
@@ -576,10 +587,8 @@ public class MessageCodec {
 		KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance(DIFFIE_HELLMAN);
 		SecureRandom secureRandom = new SecureRandom();
 		int keyLength = 1024;
-		BigInteger p = BigInteger.probablePrime(keyLength, secureRandom);
-		BigInteger g = BigInteger.probablePrime(keyLength, secureRandom);
-		DHParameterSpec specification = new DHParameterSpec(p, g);
-		keyPairGenerator.initialize(specification);
+		// the provider's own group of this size: a safe prime p and a generator of its group
+		keyPairGenerator.initialize(keyLength, secureRandom);
 		return keyPairGenerator.generateKeyPair();
 	}
 	

@@ -54,8 +54,8 @@ public class LogManager {
 
 	/**
 	 * Rebuilds the level set from the warm config SFLOG and AFLOG values. Each value holds level
-	 * names separated by pipes. Returns false only on ConfigLoaderException, after putting back
-	 * the snapshot.
+	 * names separated by pipes. Returns false on ConfigLoaderException or an unknown level name,
+	 * after putting back the snapshot.
 	 */
 	private boolean initialProcess() {
 		// The snapshot is taken before clear() so that a failed reload can roll back.
@@ -69,8 +69,7 @@ public class LogManager {
 				String[] values = nodeValue.split("\\|");
 				for (String level : values) {
 					// A name with no matching enum constant, including one with spaces around it,
-					// throws IllegalArgumentException. That exception is not caught below, so no
-					// roll-back happens.
+					// throws IllegalArgumentException, which rolls back like a config failure.
 					ELogLevel elevel = ELogLevel.valueOf(level);
 					switch (elevel) {
 					case DEBUG:
@@ -123,7 +122,7 @@ public class LogManager {
 				}
 			}
 			return true;
-		} catch (ConfigLoaderException e) {
+		} catch (ConfigLoaderException | IllegalArgumentException e) {
 			logInfo = m;
 			ECLog.e("FAILED,initial log", e);
 			return false;

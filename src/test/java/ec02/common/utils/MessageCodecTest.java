@@ -2,10 +2,21 @@ package ec02.common.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import ec02.enums.ECharPacking;
 import ec02.enums.ECharSet;
 import ec02.enums.ECodecType;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import javax.crypto.interfaces.DHPublicKey;
 
 import org.apache.commons.codec.binary.Hex;
 import org.junit.Test;
@@ -45,8 +56,44 @@ public class MessageCodecTest {
 		assertNotEquals("secret text", encrypted);
 		assertEquals("secret text", codec.genericDecryption(ECodecType.TRIPLE_DES, encrypted));
 		assertEquals("secret", codec.genericDecryption(ECodecType.BASE64, codec.genericEncryption(ECodecType.BASE64, "secret")));
+		assertEquals("secret text", codec.genericDecryption(ECodecType.DES, codec.genericEncryption(ECodecType.DES, "secret text")));
+		try {
+			codec.genericDecryption(ECodecType.TRIPLE_DES, "no cipher text");
+			fail();
+		} catch (Exception e) {
+			// a cipher failure is thrown, not returned as null
+		}
+		byte[] aesKey = codec.createAESSecretKey("pass");
+		String text = "a plain text of more than sixteen bytes";
+		assertEquals(text, codec.decodeAESBase64(aesKey, codec.encodeAESBase64(aesKey, text, true), true));
 		assertEquals("hello", codec.decodeBlowfishBase64("key", codec.encodeBlowfishBase64("key", "hello")));
 		assertEquals("hello", codec.decodeCaesar(codec.encodeCaesar("Hello", 3), 3));
 		assertEquals(0x352441C2L, codec.getCRC32Checksum("abc"));
+	}
+
+	@Test
+	public void dhKeyPairsUseASafePrimeGroup() throws Exception {
+		BigInteger p = ((DHPublicKey) codec.createDHKeyPair().getPublic()).getParams().getP();
+		assertTrue(p.subtract(BigInteger.ONE).shiftRight(1).isProbablePrime(40));
+	}
+
+	@Test
+	public void desAndTripleDesRunSideBySide() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(2);
+		List<Future<Boolean>> results = new ArrayList<>();
+		for (ECodecType type : new ECodecType[] { ECodecType.DES, ECodecType.TRIPLE_DES }) {
+			results.add(pool.submit(() -> {
+				for (int i = 0; i < 300; i++) {
+					if (!"text 12345678".equals(codec.genericDecryption(type, codec.genericEncryption(type, "text 12345678")))) {
+						return false;
+					}
+				}
+				return true;
+			}));
+		}
+		for (Future<Boolean> result : results) {
+			assertTrue(result.get());
+		}
+		pool.shutdown();
 	}
 }
