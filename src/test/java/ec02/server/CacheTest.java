@@ -3,6 +3,8 @@ package ec02.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import ec02.af.data.AFCachePool;
+
 import org.junit.Test;
 
 /**
@@ -26,5 +28,14 @@ public class CacheTest {
 		assertEquals("v", seen[0]);
 		assertEquals("v", seen[1]);
 		assertNull(seen[2]);
+
+		// the cleanup pass drops a table only once its timeout has run out
+		Thread cleanup = new Thread(AFCachePool.getInstance());
+		cleanup.setDaemon(true);
+		cleanup.start();
+		TestAF.action = (af, u, raws, instance) -> u.addCacheEntry("tbl", "k", "v", 60);
+		server.process(TestSupport.request("s3", "x", ""), 100000);
+		Thread.sleep(1000);
+		assertEquals("v", AFCachePool.getInstance().getCacheEntry("tbl", "k"));
 	}
 }

@@ -2,8 +2,10 @@ package ec02.server;
 
 import static org.junit.Assert.assertEquals;
 
+import ec02.af.data.ServiceFarm;
 import ec02.af.data.ServiceNode;
 import ec02.af.utils.ConnectionPool;
+import ec02.enums.ERoutingMethod;
 
 import org.junit.Test;
 
@@ -59,5 +61,34 @@ public class ServiceFarmTest {
 		};
 		server.process(TestSupport.request("s2", "x", ""), 100000);
 		assertEquals("n2n1n2n2n2", route.toString());
+	}
+
+	@Test
+	public void farmsBuiltInCodeRouteAndRestoreASuspendedNodeOnce() throws Exception {
+		ServiceFarm rc = new ServiceFarm(ERoutingMethod.RC);
+		rc.registServiceNode(node(0, "02"));
+		assertEquals("c0", rc.getService("0212").getId());
+
+		ServiceFarm rr = new ServiceFarm(ERoutingMethod.RR);
+		rr.setDisablePeriod(200);
+		rr.registServiceNode(node(0, null));
+		rr.registServiceNode(node(1, null));
+		rr.manageError("r0");
+		rr.manageError("r0");
+		Thread.sleep(600);
+		StringBuilder route = new StringBuilder();
+		for (int i = 0; i < 4; i++) {
+			route.append(rr.getService().getId());
+		}
+		assertEquals("c1c0c1c0", route.toString());
+	}
+
+	private static ServiceNode node(int seq, String context) {
+		ServiceNode node = new ServiceNode();
+		node.setSeq(seq);
+		node.setId("c" + seq);
+		node.setContext(context);
+		node.setResource("r" + seq);
+		return node;
 	}
 }

@@ -1,7 +1,9 @@
 package ec02.af.data;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide store of named tables, each a map from key string to value string.
@@ -29,7 +31,7 @@ public class AFCachePool implements Runnable
 
     protected AFCachePool()
     {
-        this.table = new HashMap<String, AFCachePool.Table>();
+        this.table = new ConcurrentHashMap<String, AFCachePool.Table>();
     }
 
     private Map<String, Table> table;
@@ -43,9 +45,10 @@ public class AFCachePool implements Runnable
 
     /**
      * Creates the table on first use; an existing key in the same table is overwritten. Returns
-     * false only when an exception is thrown.
+     * false only when an exception is thrown. Synchronized, so two callers cannot each create the
+     * same table.
      */
-    public boolean addCacheEntry(String tableName, String primaryKey, String strDecryptedBussinessKey, int timeout)
+    public synchronized boolean addCacheEntry(String tableName, String primaryKey, String strDecryptedBussinessKey, int timeout)
     {
         try
         {
@@ -194,7 +197,7 @@ public class AFCachePool implements Runnable
         public Table(String strTableName)
         {
             this.timeout = DEFAULT_TIMEOUT;
-            this.data = new HashMap<String, String>();
+            this.data = Collections.synchronizedMap(new HashMap<String, String>());
         }
 
         public int getTimeout()
@@ -213,7 +216,8 @@ public class AFCachePool implements Runnable
         private Map<String, String> data;
     }
     /**
-     * Loops forever at a 500 ms pace; an exception is printed and the loop goes on.
+     * Loops forever at a 500 ms pace, counting each table's timeout down and dropping the table
+     * once it has run out; an exception is printed and the loop goes on.
      */
     @Override
     public void run()
@@ -224,7 +228,8 @@ public class AFCachePool implements Runnable
             {
                 for (Map.Entry<String, Table> entry : table.entrySet())
                 {
-                    if (0 < entry.getValue().getTimeout())
+                    entry.getValue().timeout -= 500;
+                    if (0 >= entry.getValue().getTimeout())
                     {
                         table.remove(entry.getKey());
                     }

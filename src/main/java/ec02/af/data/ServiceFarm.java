@@ -4,10 +4,12 @@ import ec02.enums.ERoutingMethod;
 import ec02.exception.ServiceFarmException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -26,12 +28,14 @@ public class ServiceFarm implements Runnable
     private Queue<ServiceNode> serviceQueue;
     
     /**
-     * The queue is only created when method is RR; otherwise serviceQueue stays null.
+     * The queue is only created when method is RR; otherwise serviceQueue stays null. The maps are
+     * shared with the restore threads, so they are safe for concurrent use.
      */
     public ServiceFarm(ERoutingMethod method)
     {
-        nodes = new HashMap<Integer, ServiceNode>();
-        information = new HashMap<String, Object>();
+        this.method = method;
+        nodes = new ConcurrentHashMap<Integer, ServiceNode>();
+        information = Collections.synchronizedMap(new HashMap<String, Object>());
         
         if (ERoutingMethod.RR.equals(method))
         {
@@ -201,9 +205,9 @@ public class ServiceFarm implements Runnable
             Thread t = new Thread(sf);
             t.start();
         }
-        else if(ERoutingMethod.RR == method)
+        // A node that has already left the queue is suspended, and keeps its one restore thread.
+        else if(ERoutingMethod.RR == method && serviceQueue.remove(suspendNode))
         {
-            serviceQueue.remove(suspendNode);
             ServiceFarm sf = new ServiceFarm(serviceQueue, information, suspendNode, ERoutingMethod.RR, disablePeriod);
             
             Thread t = new Thread(sf);
@@ -460,11 +464,13 @@ public class ServiceFarm implements Runnable
     private ServiceNode routingContext(String context) throws ServiceFarmException
     {
         List<String> contextArr = new ArrayList<String>();
-        Integer[] keyArr = new Integer[nodes.size()];
+        // A copy, as a restore thread may put a node back meanwhile.
+        Map<Integer, ServiceNode> current = new HashMap<Integer, ServiceNode>(nodes);
+        Integer[] keyArr = new Integer[current.size()];
         int index = 0;
         
         // Both arrays are filled in the same pass so that index i pairs a seq with its context.
-        for (Map.Entry<Integer, ServiceNode> entry : nodes.entrySet())
+        for (Map.Entry<Integer, ServiceNode> entry : current.entrySet())
         {
             ServiceNode node = (ServiceNode)entry.getValue();
             keyArr[index] = node.getSeq();

@@ -31,7 +31,7 @@ public class ConnectionPool {
     /**
      * Creates the single instance on first call; later calls return the same one.
      */
-    public static ConnectionPool getInstance() {
+    public static synchronized ConnectionPool getInstance() {
         if (connectionPool == null) {
             connectionPool = new ConnectionPool();
         }
