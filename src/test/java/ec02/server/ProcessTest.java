@@ -66,6 +66,30 @@ public class ProcessTest {
 		assertReject(server.process(request("s3", "hello", ""), 10));
 	}
 
+	@Test
+	public void aRawDataThatBreaksTheParserIsRecoveredAfterAGoodOneOrADbResult() {
+		Object[] seen = new Object[3];
+		TestAF.action = (af, utils, raws, instance) -> {
+			seen[0] = raws.get(0).getInvoke() + "=" + raws.get(0).getRawDataMessage() + " "
+				+ raws.get(raws.size() - 1).getInvoke() + "=" + raws.get(raws.size() - 1).getRawDataMessage();
+			seen[1] = raws.get(0).getRawDataCDATAAttributes("invoke");
+			seen[2] = utils.getGlobalData().getDataResult().size();
+		};
+		String broken = "<EquinoxRawData name=\"HTTP\" type=\"request\" ctype=\"text/plain\" to=\"app.ES00\" orig=\"b\" invoke=\"i2\" ret=\"0\" val=\"x<y\"/>";
+		server.process(message("<EquinoxRawData name=\"HTTP\" type=\"request\" ctype=\"text/plain\"\n to=\"app.ES00\" orig=\"a\""
+			+ " invoke=\"i1\" ret=\"0\">first</EquinoxRawData>" + broken), 100000);
+		assertEquals("i1=first i2=x<y", seen[0]);
+		assertEquals("i1", seen[1]);
+		server.process(message("<EquinoxRawData name=\"db\" invoke=\"e1\" ret=\"0\"><message command=\"search\" resultcode=\"0\""
+			+ " objecttype=\"T\" key0=\"k\" data=\"d\"/></EquinoxRawData>" + broken), 100000);
+		assertEquals(1, seen[2]);
+	}
+
+	private static String message(String rawData) {
+		return "<EquinoxMessage from=\"client.ES04.n1\" via=\"app.node.1\" session=\"s4\" ret=\"0\" diag=\"\" timeout=\"10\">"
+			+ rawData + "<EquinoxInstance><value val=\"\"/></EquinoxInstance></EquinoxMessage>";
+	}
+
 	private static void assertReject(String reply) {
 		assertEquals("2", attribute(reply, "<EquinoxMessage", "ret"));
 		assertEquals("application error", attribute(reply, "<EquinoxMessage", "diag"));

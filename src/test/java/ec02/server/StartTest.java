@@ -2,13 +2,16 @@ package ec02.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ec02.af.utils.ConnectionPool;
 import ec02.core.data.CallDetailRecord;
 import ec02.core.data.EventDetailRecord;
+import ec02.core.utils.NumberPool;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -17,9 +20,9 @@ import org.junit.Test;
  */
 public class StartTest {
 
-	@Test
+	@Test(timeout = 20000)
 	public void initializeLoadsTheConfigurationAndTheAF() throws Exception {
-		TestSupport.start("INFO|WARN|ERROR|FATAL", "");
+		TestSupport.start("INFO|WARN|ERROR|FATAL", "<NumberPool><Pool id=\"p0\" q-size=\"2\" q-offset=\"0\"/></NumberPool>");
 		assertTrue(new File(TestSupport.home, "log/G.EC02LIB.S.1.log").isFile());
 		assertTrue(new File(TestSupport.home, "custom.log").isFile());
 		assertTrue(new File(TestSupport.home, "trace.log").isFile());
@@ -28,5 +31,9 @@ public class StartTest {
 		assertEquals("n2", ConnectionPool.getInstance().obtainActiveConnection("rr").getId());
 		assertTrue(CallDetailRecord.getInstance().getAfCDRObject() instanceof TestAF.Cdr);
 		assertNotNull(EventDetailRecord.getInstance().getAfEDRObject().getEdr("EDR1"));
+		NumberPool pool = NumberPool.getInstance("p0");
+		assertEquals(0, pool.reserve(1, TimeUnit.SECONDS).getNumber());
+		assertEquals(1, pool.reserve(1, TimeUnit.SECONDS).getNumber());
+		assertNull(pool.reserve(10, TimeUnit.MILLISECONDS));
 	}
 }

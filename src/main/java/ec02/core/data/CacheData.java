@@ -1,9 +1,9 @@
 package ec02.core.data;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 public class CacheData implements Runnable {	
@@ -11,7 +11,7 @@ public class CacheData implements Runnable {
 	private static CacheData cacheObj = null;
 	
 	public CacheData(){
-		this.data = new HashMap<String, Info>();
+		this.data = new ConcurrentHashMap<String, Info>();
 	}
 	
 	public static CacheData getInstance(){
@@ -53,8 +53,8 @@ public class CacheData implements Runnable {
 	public void run(){
 		while(true){
 			try {
-				// Keys are gathered first and removed afterwards, because removing from the map
-				// while streaming over it would throw ConcurrentModificationException.
+				// Keys are gathered first and removed afterwards. The map is concurrent, as callers
+				// add entries while this sweep streams over it.
 				List<String> list = new ArrayList<String>();
 				Thread.sleep(5000);
 				list.addAll(this.data.entrySet().stream().filter(x -> !x.getValue().isAlive() && this.data.containsKey(x.getValue().getKey()))

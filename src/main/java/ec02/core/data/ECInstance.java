@@ -160,7 +160,8 @@ public class ECInstance {
 		// A null or empty map yields "" with no timestamp at all.
 		StringBuilder builder = new StringBuilder();
 		if(this.timeouts != null && this.timeouts.size() > 0){
-			builder.append(new Date().getTime());
+			this.timeStamp = new Date().getTime();
+			builder.append(this.timeStamp);
 			for(Map.Entry<String, Integer> entry : this.timeouts.entrySet()){
 				builder.append(ECInstance.TIMEOUT_DELIMITER);
 				builder.append(entry.getKey()).append(ECInstance.TIMEOUT_ASSIGN).append(entry.getValue());

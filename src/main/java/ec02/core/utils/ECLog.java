@@ -184,10 +184,7 @@ public class ECLog extends ALog {
 		}
 	}
 
-	/**
-	 * This is an instance method, unlike the other overloads, so it needs an ECLog object to call.
-	 */
-	public void f(Throwable e) {
+	public static void f(Throwable e) {
 		if (isFatalEnable()) {
 			writeWithEC(ELogLevel.FATAL, e);
 		}

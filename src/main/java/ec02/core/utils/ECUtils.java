@@ -64,13 +64,14 @@ public class ECUtils {
 			baos.write(buff, 0, count);
 		}
 		baos.close();
+		df.end();
 
 		return baos.toByteArray();
 	}
 	
 	/**
-	 * Expects a complete zlib stream such as compressBytes produces. Malformed data throws
-	 * DataFormatException.
+	 * Expects a complete zlib stream such as compressBytes produces. Malformed or truncated data, or
+	 * a stream that needs a preset dictionary, throws DataFormatException.
 	 */
 	public static byte[] decompressBytes(byte[] input) throws IOException, DataFormatException {
 		
@@ -81,9 +82,14 @@ public class ECUtils {
 		byte[] buff = new byte[1024];
 		while (!inf.finished()) {
 			int resultCount = inf.inflate(buff);
+			if (resultCount == 0 && (inf.needsInput() || inf.needsDictionary())) {
+				inf.end();
+				throw new DataFormatException("incomplete zlib stream");
+			}
 			baos.write(buff, 0, resultCount);
 		}
 		baos.close();
+		inf.end();
 
 		return baos.toByteArray();
 	}

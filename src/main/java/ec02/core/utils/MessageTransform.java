@@ -182,8 +182,10 @@ public class MessageTransform {
 		                
 		            	case XMLStreamReader.END_ELEMENT:
 							// A db raw data element is not added to prop, but rawIndex still
-							// advances so the lists stay aligned with the elements.
+							// advances so the lists stay aligned with the elements. It is cut from
+							// processMsg like the others, so a restarted reader does not parse it again.
 							if ( "EquinoxRawData".equals(reader.getLocalName()) && "db".equals(tag)) {
+								this.processMsg = this.processMsg.replace(this.rawDataMsgIncludeTagList.get(rawIndex),"");
 								tag = "";
 								rawIndex ++;
 							}
@@ -202,6 +204,7 @@ public class MessageTransform {
 									// getEquinoxMessage returns the message without it.
 									this.processMsg = this.processMsg.replace(this.rawDataMsgIncludeTagList.get(rawIndex),"");
 									this.prop.addRawData(eqRawData);
+									eqRawData = null;
 									tag = "";
 									rawIndex ++;
 								}
@@ -260,6 +263,7 @@ public class MessageTransform {
 		        		this.processMsg = this.processMsg.replace(includeTag,"");
 		        		reader = xmlInputFactory.createXMLStreamReader(new StringReader(this.processMsg));
 		        		this.prop.addRawData(eqRawData);
+		        		eqRawData = null;
 						tag = "";
 						rawIndex ++;
 		        	}
@@ -313,7 +317,7 @@ public class MessageTransform {
 		
 		// Uses the first dot-separated part of via, e.g. "app.node.1" gives "app". "unknown" is
 		// used when both sources are empty.
-		if (applicationName.isEmpty()) {
+		if (applicationName.isEmpty() && via != null) {
 			String[] viaParts = via.split("\\.");
 			applicationName = (viaParts.length > 0) ? viaParts[0] : "";
 		}

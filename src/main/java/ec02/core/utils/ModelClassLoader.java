@@ -51,12 +51,10 @@ public class ModelClassLoader extends ClassLoader {
 	}
 	
 	public void loadJar(String jarName) throws MalformedURLException, JARNotFoundException {
-		cmdModelClassLoader.jarURL = new URL[1];
-		
 		// The directory is joined without a separator, so it must end with one.
 		File jar = new File(this.classFileDirectory + jarName);
 		if(jar.isFile() == true){
-			cmdModelClassLoader.jarURL[0] = jar.toURI().toURL();
+			cmdModelClassLoader.jarURL = new URL[] {jar.toURI().toURL()};
 			// Each call replaces the URL and loader, so only the latest jar is searched from then
 			// on.
 			loader = new URLClassLoader(cmdModelClassLoader.jarURL);		

@@ -2,10 +2,10 @@ package ec02.core.utils;
 
 import ec02.common.config.ConfigLoader;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -17,7 +17,7 @@ public class NumberPool {
 	private String instanceId = "";
 	private int queueSize = 50;
 	private long queueOffset = 1;
-	private static HashMap<String, NumberPool> hmNumberPoolInstance = null;
+	private static Map<String, NumberPool> hmNumberPoolInstance = null;
 
 	private NumberPool() {
 	}
@@ -33,7 +33,7 @@ public class NumberPool {
 	public synchronized static NumberPool getInstance(String instanceId) {
 
 		if (hmNumberPoolInstance == null) {
-			hmNumberPoolInstance = new HashMap<String, NumberPool>();
+			hmNumberPoolInstance = new ConcurrentHashMap<String, NumberPool>();
 			Map<String, String[]> mapNumberPools = ConfigLoader
 					.getInstance().getNumberPool();
 			if (mapNumberPools != null) {
@@ -57,8 +57,8 @@ public class NumberPool {
 					}
 					np.queue = new ArrayBlockingQueue<QueueObject>(np.queueSize);
 					np.atmLong = new AtomicLong();
-					// fill queue
-					for (long start = np.queueOffset; start <= np.queueSize; start++) {
+					// fill queue: size numbers from the offset on
+					for (long start = np.queueOffset; start < np.queueOffset + np.queueSize; start++) {
 						try {
 							QueueObject q = new QueueObject(start);
 							np.queue.put(q);
@@ -77,7 +77,7 @@ public class NumberPool {
 			np.instanceId = instanceId;
 			np.queue = new ArrayBlockingQueue<QueueObject>(np.queueSize);
 			// fill queue
-			for (long start = np.queueOffset; start <= np.queueSize; start++) {
+			for (long start = np.queueOffset; start < np.queueOffset + np.queueSize; start++) {
 				try {
 					QueueObject q = new QueueObject(start);
 					np.queue.put(q);

@@ -29,7 +29,7 @@ public class ConfStrValidation implements IValidation<String>
         }
         catch (Exception e)
         {
-            // unparsable input leaves no nodes to check
+            throw new ConfStrValidationException("cannot parse configuration");
         }
 
         if (nodeList != null)

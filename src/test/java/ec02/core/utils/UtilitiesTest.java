@@ -1,5 +1,6 @@
 package ec02.core.utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,9 @@ import ec02.tools.runtime.AuthorizationCenterUtils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.DataFormatException;
 
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
@@ -58,7 +61,7 @@ public class UtilitiesTest {
 		}
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void ecUtilsTimeToMinutesAndCompression() throws Exception {
 		assertEquals(2880, ECUtils.convertTimeToMin("2D"));
 		assertEquals(180, ECUtils.convertTimeToMin("3H"));
@@ -69,6 +72,12 @@ public class UtilitiesTest {
 		byte[] compressed = ECUtils.compressBytes(text, ECompressLevel.getInstance(9));
 		assertTrue(compressed.length < text.length);
 		assertEquals(new String(text), new String(ECUtils.decompressBytes(compressed)));
+		try {
+			ECUtils.decompressBytes(Arrays.copyOf(compressed, compressed.length - 2));
+			fail();
+		} catch (DataFormatException e) {
+			// a truncated stream is refused, not waited on
+		}
 	}
 
 	@Test
@@ -78,6 +87,7 @@ public class UtilitiesTest {
 		String encrypted = AuthorizationCenterUtils.encrypt(key, iv, "hello");
 		assertFalse(encrypted.contains("hello"));
 		assertEquals("hello   ", AuthorizationCenterUtils.decrypt(key, iv, encrypted));
+		assertEquals("h\u00e9llo  ", AuthorizationCenterUtils.decrypt(key, iv, AuthorizationCenterUtils.encrypt(key, iv, "h\u00e9llo")));
 	}
 
 	@Test
@@ -87,6 +97,7 @@ public class UtilitiesTest {
 		assertTrue(ValidationUtils.isYesNoValue("yes"));
 		assertFalse(ValidationUtils.isPositiveNumber("01"));
 		assertEquals("T|a|b", AFDataFactory.createKeyObject("T", new String[] { "a", "b" }).getObjectAndKey());
+		assertArrayEquals(new String[] { "a", "b" }, AFDataFactory.createKeyObject("a", "b").getKeySet());
 
 		TimeCounter counter = new TimeCounter();
 		long mark = System.currentTimeMillis() + 250;

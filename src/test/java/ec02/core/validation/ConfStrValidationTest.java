@@ -39,7 +39,8 @@ public class ConfStrValidationTest {
 			{ "<LogMaxFileSize value=\"10XB\"/>", "invalid LogMaxFileSize :10XB" },
 			{ "<CompressInstance value=\"10\"/>", "invalid CompressInstance :10" },
 			{ "<EdrEnable value=\"true\"/>", "invalid EdrEnable :true" },
-			{ "<ThreadPool/>", "cannot get value <ThreadPool>" } };
+			{ "<ThreadPool/>", "cannot get value <ThreadPool>" },
+			{ "<ThreadPool value=\"4\">", "cannot parse configuration" } };
 		for (String[] c : cases) {
 			try {
 				new ConfStrValidation().validate(conf(c[0]));
