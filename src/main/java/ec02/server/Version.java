@@ -1,6 +1,7 @@
 package ec02.server;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
@@ -33,6 +34,7 @@ public class Version {
 					System.out.println(
 							"@(#EC02) Library Version -> " + attributes.getValue("EC02-Version") + "\n@(#EC02) Last build time -> " + attributes.getValue("Built-Date"));
 					System.out.println("---------------");
+					jar.close();
 				}
 			}
 		} catch (Exception e) {
@@ -42,10 +44,13 @@ public class Version {
 
 	public static String getVersion() {
 		ClassLoader clazzLoader = Version.class.getClassLoader();
-		URLClassLoader uri = (URLClassLoader) clazzLoader;
-		URL url = uri.findResource("META-INF/MANIFEST.MF");
+		// From Java 9 on, the application class loader is no URLClassLoader.
+		URL url = clazzLoader instanceof URLClassLoader ? ((URLClassLoader) clazzLoader).findResource("META-INF/MANIFEST.MF")
+				: clazzLoader.getResource("META-INF/MANIFEST.MF");
 		try {
-			Manifest manifest = new Manifest(url.openStream());
+			InputStream stream = url.openStream();
+			Manifest manifest = new Manifest(stream);
+			stream.close();
 			Attributes attributes = manifest.getMainAttributes();
 			return attributes.getValue("EC02-Version");
 

@@ -10,5 +10,6 @@ public class VersionTest {
 	public void displaysTheLibraryVersion() {
 		assertEquals("EC02 :: Library Version --> 4.0.7", Version.display());
 		Version.main(new String[0]);
+		Version.getVersion();
 	}
 }

@@ -376,7 +376,7 @@ public abstract class AEquinoxRawData implements IEquinoxRawData {
 			// Strips the tag prefix up to the opening quote, then every remaining quote. For
 			// <EquinoxRawData to="svc" ret="0"> and attribute ret, the match is <EquinoxRawData
 			// to="svc" ret="0" and the result is 0. No match returns an empty string.
-			value = matcher.group().replaceAll("<EquinoxRawData.*?" + attribute + "=\"|\"", "");
+			value = matcher.group().replaceAll("(?is)<EquinoxRawData.*?" + attribute + "=\"|\"", "");
 		}
 		return value;
 	}

@@ -143,6 +143,6 @@ public abstract class AKeyObject implements IKeyObject {
     @Override
     public int getKeySize() {
         // all entries except the object type
-        return this.contents.size() - 1;
+        return this.contents.size() - (this.contents.containsKey("objecttype") ? 1 : 0);
     }
 }

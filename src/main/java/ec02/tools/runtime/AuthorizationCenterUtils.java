@@ -31,11 +31,11 @@ public class AuthorizationCenterUtils {
 
 			StringBuilder input = new StringBuilder(plainText);
 
-			// NoPadding: pad with spaces up to the 8-byte block size
-			while (input.length() % 8 != 0) {
+			// NoPadding: pad with spaces up to the 8-byte block size, counted in the bytes encrypted
+			while (input.toString().getBytes(DEFAULT_OCTET_CHARSET).length % 8 != 0) {
 				input.append(" ");
 			}
-			byte[] plainTextBytes = input.toString().getBytes();
+			byte[] plainTextBytes = input.toString().getBytes(DEFAULT_OCTET_CHARSET);
 			byte[] cipherText = cipher.doFinal(plainTextBytes);
 
 			encrypted = new String(Base64.getEncoder().encode((cipherText)), DEFAULT_OCTET_CHARSET);
