@@ -83,6 +83,7 @@ public class ProcessTest {
 		server.process(message("<EquinoxRawData name=\"db\" invoke=\"e1\" ret=\"0\"><message command=\"search\" resultcode=\"0\""
 			+ " objecttype=\"T\" key0=\"k\" data=\"d\"/></EquinoxRawData>" + broken), 100000);
 		assertEquals(1, seen[2]);
+		assertEquals("i2", seen[1]);
 	}
 
 	private static String message(String rawData) {

@@ -581,12 +581,15 @@ public class MessageTransform {
 		String pattern = "(?is)<EquinoxRawData.*?>";
 		int h = 0;
 		// The h-th raw data in prop gets the h-th opening tag in the original msg, rescanning from
-		// the start each time.
+		// the start each time. db raw data are not in prop, so their tags are not counted.
 		for (EquinoxRawData temp: this.prop.getRawDatas()) {
 	    	h ++;
 	    	int i = 0;
 	    	Matcher matcher = Pattern.compile(pattern).matcher(this.msg);
 		    while(matcher.find()){
+		    	if (matcher.group().contains("name=\"db\"")) {
+		    		continue;
+		    	}
 		    	if (h == ++i) {
 		    		temp.setRawDataCDATAElement(matcher.group());
 		    		break;
