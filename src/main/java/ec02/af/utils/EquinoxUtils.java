@@ -38,36 +38,36 @@ public interface EquinoxUtils {
 	public Map<String, List<String>> getHmWarmConfig();
 
 	// config-reader
-	public String getConfigurationValue(String name) throws EquinoxUtilitiesException;
+	public String getConfigurationValue(String key) throws EquinoxUtilitiesException;
 	/**
 	 * Returns a DOM NodeList for a name, where getConfigurationValue returns a single string. Both
 	 * report failure through the checked EquinoxUtilitiesException.
 	 */
-	public NodeList getConfigurationList(String name) throws EquinoxUtilitiesException;
+	public NodeList getConfigurationList(String key) throws EquinoxUtilitiesException;
 
 	// global-data
 	public GlobalData getGlobalData();
 	public ConnectionPool getConnectionPool();
 	
 	// notification
-	public void raiseAlarm(String alarmId, String[] args, EAlarmSeverity severity, EAlarmCategory category, EAlarmType type);
+	public void raiseAlarm(String name, String[] values, EAlarmSeverity severity, EAlarmCategory category, EAlarmType type);
 	/**
 	 * Same arguments as raiseAlarm plus a trailing serviceType. args is a plain array, not
 	 * varargs, so callers must build a String[] even for a single argument.
 	 */
-	public void raiseAlarmWithService(String alarmId, String[] args, EAlarmSeverity severity, EAlarmCategory category, EAlarmType type, String serviceType);
-	public void incrementStats(String statId);
-	public void incrementStatsWithService(String statId, String serviceType);
+	public void raiseAlarmWithService(String name, String[] values, EAlarmSeverity severity, EAlarmCategory category, EAlarmType type, String service);
+	public void incrementStats(String name);
+	public void incrementStatsWithService(String name, String service);
 	/**
 	 * The EStatType overloads add a type to the same stat id. incrementStatsWithService with two
 	 * Strings resolves to the serviceType form, not a typed one.
 	 */
-	public void incrementStats(String statId, EStatType statType);
-	public void incrementStatsWithService(String statId, EStatType statType, String serviceType);
-	public void writeLog(String logType, String message);
-	public void writeLogWithService(String logType, String message, String serviceType);
+	public void incrementStats(String name, EStatType type);
+	public void incrementStatsWithService(String name, EStatType type, String service);
+	public void writeLog(String name, String log);
+	public void writeLogWithService(String name, String log, String service);
 	
-	public boolean addCacheEntry(String cacheName, String key, String value, int ttl);
+	public boolean addCacheEntry(String cacheName, String key, String value, int timeout);
 	/**
 	 * Overloaded by arity: the one-argument form returns the whole named cache as a key-to-value
 	 * map, and the two-argument form returns a single value.
@@ -86,180 +86,173 @@ public interface EquinoxUtils {
 	public void writeCDRPartialEnd();
 	
 	// edr-handler
-	public void writeEDR(String edrType, String edrSubType, InstanceData instanceData) throws EquinoxUtilitiesException ;
+	public void writeEDR(String suffix, String edrName, InstanceData data) throws EquinoxUtilitiesException ;
 
 	// messaging
-	public void setTimeout(String timeoutType, int millisecond);
-	public void setInstanceMessage(String message);
+	public void setTimeout(String name, int timeout);
+	public void setInstanceMessage(String instance);
 	
 	/**
 	 * Most protocol senders come in four overloads: a base form, a form with EEquinoxRA.MODE
-	 * inserted right after message, and each of those with an extra instanceId placed just before
-	 * attr. peerName, callbackType and instanceId are all Strings, so swapping two of them still
+	 * inserted right after builder, and each of those with an extra meno placed just before
+	 * rawDataAttributes. invoke, to and meno are all Strings, so swapping two of them still
 	 * compiles.
 	 */
-	public void sendSMPPRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeSMPP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSMPPRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSMPP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSMPPRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeSMPP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendSMPPRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSMPP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendSMPPResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeSMPP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSMPPResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSMPP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSMPPResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeSMPP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendSMPPResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSMPP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
+	public void sendSMPPRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSMPP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSMPPRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSMPP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSMPPRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSMPP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSMPPRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSMPP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSMPPResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSMPP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSMPPResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSMPP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSMPPResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSMPP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSMPPResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSMPP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * Diameter has no commandType enum. encodedMessage is always the String just before attr. In
-	 * the six-argument request form the extra String is tsDestination, not an instance id.
+	 * Diameter has no cType enum. Its cType is a String before invoke, so the longer forms take
+	 * four Strings in a row.
 	 */
-	public void sendDIAMETERRequestMessage(IMessageBuilder message, String peerName, String callbackType, String encodedMessage, Map<String, String> attr) throws Exception;
-	public void sendDIAMETERRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, String peerName, String callbackType, String encodedMessage, Map<String, String> attr) throws Exception;
-	public void sendDIAMETERRequestMessage(IMessageBuilder message, String peerName, String callbackType, String tsDestination, String encodedMessage, Map<String, String> attr) throws Exception;
-	public void sendDIAMETERRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, String peerName, String callbackType, String tsDestination, String encodedMessage, Map<String, String> attr) throws Exception;
+	public void sendDIAMETERRequestMessage(IMessageBuilder builder, String cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDIAMETERRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, String cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDIAMETERRequestMessage(IMessageBuilder builder, String cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDIAMETERRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, String cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * In the longer response forms the extra String before encodedMessage is instanceId. This is
-	 * the same position tsDestination takes in the request forms, so the meaning of that slot
-	 * depends on request versus response.
+	 * The response forms take the same arguments as the request forms.
 	 */
-	public void sendDIAMETERResponseMessage(IMessageBuilder message, String peerName, String callbackType, String encodedMessage, Map<String, String> attr) throws Exception;
-	public void sendDIAMETERResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, String peerName, String callbackType, String encodedMessage, Map<String, String> attr) throws Exception;
-	public void sendDIAMETERResponseMessage(IMessageBuilder message, String peerName, String callbackType, String instanceId, String encodedMessage, Map<String, String> attr) throws Exception;
-	public void sendDIAMETERResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, String peerName, String callbackType, String instanceId, String encodedMessage, Map<String, String> attr) throws Exception;
-	public void sendLDAPRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeLDAP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendLDAPRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeLDAP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendLDAPRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeLDAP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendLDAPRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeLDAP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendLDAPResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeLDAP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendLDAPResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeLDAP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendLDAPResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeLDAP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendLDAPResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeLDAP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendHTTPRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeHTTP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendHTTPRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeHTTP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendHTTPRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeHTTP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendHTTPRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeHTTP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendHTTPResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeHTTP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendHTTPResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeHTTP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendHTTPResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeHTTP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendHTTPResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeHTTP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendSOCKETRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSOCKETRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSOCKETRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendSOCKETRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendSOCKETResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSOCKETResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSOCKETResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendSOCKETResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
+	public void sendDIAMETERResponseMessage(IMessageBuilder builder, String cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDIAMETERResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, String cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDIAMETERResponseMessage(IMessageBuilder builder, String cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDIAMETERResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, String cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendLDAPRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeLDAP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendLDAPRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeLDAP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendLDAPRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeLDAP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendLDAPRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeLDAP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendLDAPResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeLDAP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendLDAPResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeLDAP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendLDAPResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeLDAP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendLDAPResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeLDAP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendHTTPRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeHTTP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendHTTPRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeHTTP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendHTTPRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeHTTP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendHTTPRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeHTTP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendHTTPResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeHTTP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendHTTPResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeHTTP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendHTTPResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeHTTP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendHTTPResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeHTTP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSOCKETRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSOCKETRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSOCKETRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSOCKETRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSOCKETResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSOCKETResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSOCKETResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSOCKETResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
 	 * Noreply forms have the same four shapes as the SOCKET request and response forms. Only the
 	 * method name selects the kind of send.
 	 */
-	public void sendSOCKETNoreplyMessage(IMessageBuilder message, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSOCKETNoreplyMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSOCKETNoreplyMessage(IMessageBuilder message, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendSOCKETNoreplyMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSOCKET commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
+	public void sendSOCKETNoreplyMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSOCKETNoreplyMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSOCKETNoreplyMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSOCKETNoreplyMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSOCKET cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * DNS requests take dnsServerName and entityName instead of peerName and callbackType. The
-	 * optional extra String is ftEndPoint, not instanceId.
+	 * DNS requests take the common four shapes; the raw data type is always REQUEST.
 	 */
-	public void sendDNSRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeDNS commandType, String dnsServerName, String entityName, Map<String, String> attr) throws Exception;
-	public void sendDNSRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeDNS commandType, String dnsServerName, String entityName, Map<String, String> attr) throws Exception;
-	public void sendDNSRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeDNS commandType, String dnsServerName, String entityName, String ftEndPoint, Map<String, String> attr) throws Exception;
-	public void sendDNSRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeDNS commandType, String dnsServerName, String entityName, String ftEndPoint, Map<String, String> attr) throws Exception;
+	public void sendDNSRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeDNS cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDNSRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeDNS cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDNSRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeDNS cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDNSRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeDNS cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * DNS responses always require an ECodeDNS errorCode and an instanceId. The longer forms add
-	 * messageBody just before attr.
+	 * DNS responses always require an ECodeDNS eCode, between invoke and to. The longer forms add
+	 * meno just before rawDataAttributes.
 	 */
-	public void sendDNSResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeDNS commandType, String dnsServerName, EEquinoxRawData.ECodeDNS errorCode, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendDNSResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeDNS commandType, String dnsServerName, EEquinoxRawData.ECodeDNS errorCode, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendDNSResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeDNS commandType, String dnsServerName, EEquinoxRawData.ECodeDNS errorCode, String instanceId, String messageBody, Map<String, String> attr) throws Exception;
-	public void sendDNSResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeDNS commandType, String dnsServerName, EEquinoxRawData.ECodeDNS errorCode, String instanceId, String messageBody, Map<String, String> attr) throws Exception;
-	public void sendDHCPRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeDHCP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendDHCPRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeDHCP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendDHCPRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeDHCP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendDHCPRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeDHCP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendDHCPResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeDHCP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendDHCPResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeDHCP commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendDHCPResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeDHCP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendDHCPResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeDHCP commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
+	public void sendDNSResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeDNS cType, String invoke, EEquinoxRawData.ECodeDNS eCode, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDNSResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeDNS cType, String invoke, EEquinoxRawData.ECodeDNS eCode, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDNSResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeDNS cType, String invoke, EEquinoxRawData.ECodeDNS eCode, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDNSResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeDNS cType, String invoke, EEquinoxRawData.ECodeDNS eCode, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDHCPRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeDHCP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDHCPRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeDHCP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDHCPRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeDHCP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDHCPRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeDHCP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDHCPResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeDHCP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDHCPResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeDHCP cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDHCPResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeDHCP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDHCPResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeDHCP cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * RADIUS takes four consecutive Strings (clientName, instanceId, encodedMessage, originator)
-	 * with no enum between them. Only their position tells them apart, and packetType is the
-	 * optional fifth.
+	 * RADIUS takes four consecutive Strings (cType, invoke, auth, to) with no enum between them.
+	 * Only their position tells them apart, and meno is the optional fifth.
 	 */
-	public void sendRADIUSRequestMessage(IMessageBuilder message, String clientName, String instanceId, String encodedMessage, String originator, Map<String, String> attr) throws Exception;
-	public void sendRADIUSRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, String clientName, String instanceId, String encodedMessage, String originator, Map<String, String> attr) throws Exception;
-	public void sendRADIUSRequestMessage(IMessageBuilder message, String clientName, String instanceId, String encodedMessage, String originator, String packetType, Map<String, String> attr) throws Exception;
-	public void sendRADIUSRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, String clientName, String instanceId, String encodedMessage, String originator, String packetType, Map<String, String> attr) throws Exception;
-	public void sendRADIUSResponseMessage(IMessageBuilder message, String clientName, String instanceId, String encodedMessage, String originator, Map<String, String> attr) throws Exception;
-	public void sendRADIUSResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, String clientName, String instanceId, String encodedMessage, String originator, Map<String, String> attr) throws Exception;
-	public void sendRADIUSResponseMessage(IMessageBuilder message, String clientName, String instanceId, String encodedMessage, String originator, String packetType, Map<String, String> attr) throws Exception;
-	public void sendRADIUSResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, String clientName, String instanceId, String encodedMessage, String originator, String packetType, Map<String, String> attr) throws Exception;
+	public void sendRADIUSRequestMessage(IMessageBuilder builder, String cType, String invoke, String auth, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendRADIUSRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, String cType, String invoke, String auth, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendRADIUSRequestMessage(IMessageBuilder builder, String cType, String invoke, String auth, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendRADIUSRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, String cType, String invoke, String auth, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendRADIUSResponseMessage(IMessageBuilder builder, String cType, String invoke, String auth, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendRADIUSResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, String cType, String invoke, String auth, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendRADIUSResponseMessage(IMessageBuilder builder, String cType, String invoke, String auth, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendRADIUSResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, String cType, String invoke, String auth, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * MethodSIP sits between peerName and callbackType. The optional extra String is
-	 * transactionId, not instanceId.
+	 * MethodSIP sits between invoke and to. The optional extra String is meno.
 	 */
-	public void sendSIPRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeSIP commandType, String peerName, EEquinoxRawData.MethodSIP method, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSIPRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSIP commandType, String peerName, EEquinoxRawData.MethodSIP method, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSIPRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeSIP commandType, String peerName, EEquinoxRawData.MethodSIP method, String callbackType, String transactionId, Map<String, String> attr) throws Exception;
-	public void sendSIPRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeSIP commandType, String peerName, EEquinoxRawData.MethodSIP method, String callbackType, String transactionId, Map<String, String> attr) throws Exception;
+	public void sendSIPRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSIP cType, String invoke, EEquinoxRawData.MethodSIP method, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSIPRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSIP cType, String invoke, EEquinoxRawData.MethodSIP method, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSIPRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeSIP cType, String invoke, EEquinoxRawData.MethodSIP method, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSIPRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeSIP cType, String invoke, EEquinoxRawData.MethodSIP method, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * SIP responses take neither commandType nor method. transactionId is always required and
-	 * messageBody is optional.
+	 * SIP responses take neither cType nor method. ecode is always required and meno is
+	 * optional.
 	 */
-	public void sendSIPResponseMessage(IMessageBuilder message, String peerName, String callbackType, String transactionId, Map<String, String> attr) throws Exception;
-	public void sendSIPResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, String peerName, String callbackType, String transactionId, Map<String, String> attr) throws Exception;
-	public void sendSIPResponseMessage(IMessageBuilder message, String peerName, String callbackType, String transactionId, String messageBody, Map<String, String> attr) throws Exception;
-	public void sendSIPResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, String peerName, String callbackType, String transactionId, String messageBody, Map<String, String> attr) throws Exception;
+	public void sendSIPResponseMessage(IMessageBuilder builder, String invoke, String ecode, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSIPResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, String invoke, String ecode, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSIPResponseMessage(IMessageBuilder builder, String invoke, String ecode, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSIPResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, String invoke, String ecode, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * No deliveryMode overloads exist here. messageType and commandType are separate FILECONTROL
-	 * enums, and the optional messageBody goes just before attr.
+	 * No mode overloads exist here. type and cType are separate FILECONTROL enums, and the
+	 * optional meno goes just before rawDataAttributes.
 	 */
-	public void invokeOfflineData(IMessageBuilder message, EEquinoxRawData.TypeFILECONTROL messageType, EEquinoxRawData.CTypeFILECONTROL commandType, String endPointName, String callbackType, Map<String, String> attr) throws Exception;
-	public void invokeOfflineData(IMessageBuilder message, EEquinoxRawData.TypeFILECONTROL messageType, EEquinoxRawData.CTypeFILECONTROL commandType, String endPointName, String callbackType, String messageBody, Map<String, String> attr) throws Exception;
+	public void invokeOfflineData(IMessageBuilder builder, EEquinoxRawData.TypeFILECONTROL type, EEquinoxRawData.CTypeFILECONTROL cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void invokeOfflineData(IMessageBuilder builder, EEquinoxRawData.TypeFILECONTROL type, EEquinoxRawData.CTypeFILECONTROL cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * AMQP, PostgreSQL and Oracle senders offer only the base and instanceId forms, with no
-	 * deliveryMode overloads.
+	 * AMQP, PostgreSQL and Oracle senders offer only the base and meno forms, with no mode
+	 * overloads.
 	 */
-	public void sendAMQPMessage(IMessageBuilder message, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendAMQPMessage(IMessageBuilder message, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendPostgreSQLRequestMessage(IMessageBuilder message, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendPostgreSQLRequestMessage(IMessageBuilder message, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendOracleRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeORACLEDB commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendOracleRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeORACLEDB commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
+	public void sendAMQPMessage(IMessageBuilder builder, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendAMQPMessage(IMessageBuilder builder, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendPostgreSQLRequestMessage(IMessageBuilder builder, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendPostgreSQLRequestMessage(IMessageBuilder builder, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendOracleRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeORACLEDB cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendOracleRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeORACLEDB cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * File notify responses always require instanceId. The longer form adds messageBody before
-	 * attr.
+	 * File notify responses offer only the base and meno forms. The longer form adds meno before
+	 * rawDataAttributes.
 	 */
-	public void sendFileNotifyResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeFD commandType, String entityName, String instanceId, Map<String, String> attr) throws Exception;
-	public void sendFileNotifyResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeFD commandType, String entityName, String instanceId, String messageBody, Map<String, String> attr) throws Exception;
+	public void sendFileNotifyResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeFD cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendFileNotifyResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeFD cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * DCSM takes callbackName rather than callbackType, and the optional messageBody goes just
-	 * before attr.
+	 * DCSM takes a TypeDCSM type and a String cType, and the optional meno goes just before
+	 * rawDataAttributes.
 	 */
-	public void sendDCSMMessage(IMessageBuilder message, EEquinoxRawData.TypeDCSM messageType, String connName, String callbackName, String endPointName, Map<String, String> attr) throws Exception;
-	public void sendDCSMMessage(IMessageBuilder message, EEquinoxRawData.TypeDCSM messageType, String connName, String callbackName, String endPointName, String messageBody, Map<String, String> attr) throws Exception;
+	public void sendDCSMMessage(IMessageBuilder builder, EEquinoxRawData.TypeDCSM type, String cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendDCSMMessage(IMessageBuilder builder, EEquinoxRawData.TypeDCSM type, String cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * WEBSOCKET uses the four-overload pattern, but its optional id is named requestId rather than
-	 * instanceId.
+	 * WEBSOCKET uses the four-overload pattern.
 	 */
-	public void sendWEBSOCKETRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeWEBSOCKET commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendWEBSOCKETRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeWEBSOCKET commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendWEBSOCKETRequestMessage(IMessageBuilder message, EEquinoxRawData.CTypeWEBSOCKET commandType, String peerName, String callbackType, String requestId, Map<String, String> attr) throws Exception;
-	public void sendWEBSOCKETRequestMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeWEBSOCKET commandType, String peerName, String callbackType, String requestId, Map<String, String> attr) throws Exception;
-	public void sendWEBSOCKETResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeWEBSOCKET commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendWEBSOCKETResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeWEBSOCKET commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendWEBSOCKETResponseMessage(IMessageBuilder message, EEquinoxRawData.CTypeWEBSOCKET commandType, String peerName, String callbackType, String requestId, Map<String, String> attr) throws Exception;
-	public void sendWEBSOCKETResponseMessage(IMessageBuilder message, EEquinoxRA.MODE deliveryMode, EEquinoxRawData.CTypeWEBSOCKET commandType, String peerName, String callbackType, String requestId, Map<String, String> attr) throws Exception;
+	public void sendWEBSOCKETRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeWEBSOCKET cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendWEBSOCKETRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeWEBSOCKET cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendWEBSOCKETRequestMessage(IMessageBuilder builder, EEquinoxRawData.CTypeWEBSOCKET cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendWEBSOCKETRequestMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeWEBSOCKET cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendWEBSOCKETResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeWEBSOCKET cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendWEBSOCKETResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeWEBSOCKET cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendWEBSOCKETResponseMessage(IMessageBuilder builder, EEquinoxRawData.CTypeWEBSOCKET cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendWEBSOCKETResponseMessage(IMessageBuilder builder, EEquinoxRA.MODE mode, EEquinoxRawData.CTypeWEBSOCKET cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * The third argument means actionName in the four-String form and modeName in the five-String
-	 * form. Adding processInstance changes what that slot is read as.
+	 * AToA messages take a String cType and go out as HTTP raw data.
 	 */
-	public void sendAToARequestMessage(IMessageBuilder message, String instanceName, String actionName, String requestId, Map<String, String> attr) throws Exception;
-	public void sendAToARequestMessage(IMessageBuilder message, String instanceName, String modeName, String requestId, String processInstance, Map<String, String> attr) throws Exception;
-	public void sendAToAResponseMessage(IMessageBuilder message, String instanceName, String actionName, String requestId, Map<String, String> attr) throws Exception;
-	public void sendAToAResponseMessage(IMessageBuilder message, String instanceName, String modeName, String requestId, String processInstance, Map<String, String> attr) throws Exception;
+	public void sendAToARequestMessage(IMessageBuilder builder, String cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendAToARequestMessage(IMessageBuilder builder, String cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendAToAResponseMessage(IMessageBuilder builder, String cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendAToAResponseMessage(IMessageBuilder builder, String cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 	/**
-	 * SS7 has only the base and instanceId forms, with no deliveryMode overloads.
+	 * SS7 has only the base and meno forms, with no mode overloads.
 	 */
-	public void sendSS7Message(IMessageBuilder message, EEquinoxRawData.CTypeESS commandType, String peerName, String callbackType, Map<String, String> attr) throws Exception;
-	public void sendSS7Message(IMessageBuilder message, EEquinoxRawData.CTypeESS commandType, String peerName, String callbackType, String instanceId, Map<String, String> attr) throws Exception;
+	public void sendSS7Message(IMessageBuilder builder, EEquinoxRawData.CTypeESS cType, String invoke, String to, Map<String, String> rawDataAttributes) throws Exception;
+	public void sendSS7Message(IMessageBuilder builder, EEquinoxRawData.CTypeESS cType, String invoke, String to, String meno, Map<String, String> rawDataAttributes) throws Exception;
 
 }
