@@ -51,25 +51,25 @@ public final class AFLog extends ALog implements Runnable {
      * if DEBUG is disabled. Only the single-String and single-Exception overloads do this; the
      * others check the level flag alone.
      */
-    public static void d( String paramString) {
+    public static void d(String message) {
         if (CallerFacade.hasTraceNumberSession(Thread.currentThread().getName()))
-            write(ELogLevel.DEBUG, "trace1", paramString);
+            write(ELogLevel.DEBUG, "trace1", message);
         else if (isADebugEnable())
-            write(ELogLevel.DEBUG, paramString);
+            write(ELogLevel.DEBUG, message);
     }
 
     /**
      * Never trace-routed: only the DEBUG flag decides.
      */
-    public static void d( String paramString, Exception paramException) {
+    public static void d(String message, Exception e) {
         if (isADebugEnable()) {
-            write(ELogLevel.DEBUG, paramException, paramString);
+            write(ELogLevel.DEBUG, e, message);
         }
     }
 
-    public static void d(String paramString, Throwable paramThrowable) {
+    public static void d(String message, Throwable e) {
         if (isADebugEnable()) {
-            write(ELogLevel.DEBUG, paramThrowable, paramString);
+            write(ELogLevel.DEBUG, e, message);
         }
     }
 
@@ -78,147 +78,147 @@ public final class AFLog extends ALog implements Runnable {
      * trace-routed, while one declared as Throwable goes to d(Throwable), which never is. The
      * trace write carries no level.
      */
-    public static void d( Exception paramException) {
+    public static void d(Exception e) {
         if (CallerFacade.hasTraceNumberSession(Thread.currentThread().getName()))
-            write("trace1", paramException);
+            write("trace1", e);
         else if (isADebugEnable())
-            write(ELogLevel.DEBUG, paramException);
+            write(ELogLevel.DEBUG, e);
     }
 
-    public static void d( Throwable paramThrowable) {
+    public static void d(Throwable e) {
         if (isADebugEnable()) {
-            write(ELogLevel.DEBUG, paramThrowable);
+            write(ELogLevel.DEBUG, e);
         }
     }
 
     /**
      * Same trace routing as d(String); outside a session, INFO must be enabled.
      */
-    public static void i( String paramString) {
+    public static void i(String message) {
         if (CallerFacade.hasTraceNumberSession(Thread.currentThread().getName()))
-            write(ELogLevel.INFO, "trace1", paramString);
+            write(ELogLevel.INFO, "trace1", message);
         else if (isAInfoEnable())
-            write(ELogLevel.INFO, paramString);
+            write(ELogLevel.INFO, message);
     }
 
-    public static void i( String paramString, Exception paramException) {
+    public static void i(String message, Exception e) {
         if (isAInfoEnable()) {
-            write(ELogLevel.INFO, paramException, paramString);
+            write(ELogLevel.INFO, e, message);
         }
     }
 
-    public static void i( String paramString, Throwable paramThrowable) {
+    public static void i(String message, Throwable e) {
         if (isAInfoEnable()) {
-            write(ELogLevel.INFO, paramThrowable, paramString);
+            write(ELogLevel.INFO, e, message);
         }
     }
 
-    public static void i( Exception paramException) {
+    public static void i(Exception e) {
         if (CallerFacade.hasTraceNumberSession(Thread.currentThread().getName()))
-            write("trace1", paramException);
+            write("trace1", e);
         else if (isAInfoEnable())
-            write(ELogLevel.INFO, paramException);
+            write(ELogLevel.INFO, e);
     }
 
-    public static void i( Throwable paramThrowable) {
+    public static void i(Throwable e) {
         if (isAInfoEnable()) {
-            write(ELogLevel.INFO, paramThrowable);
+            write(ELogLevel.INFO, e);
         }
     }
 
-    public static void w(String paramString) {
+    public static void w(String message) {
         if (CallerFacade.hasTraceNumberSession(Thread.currentThread().getName()))
-            write(ELogLevel.WARN, "trace1", paramString);
+            write(ELogLevel.WARN, "trace1", message);
         else if (isAWarnEnable())
-            write(ELogLevel.WARN, paramString);
+            write(ELogLevel.WARN, message);
     }
 
-    public static void w(String paramString, Exception paramException) {
+    public static void w(String message, Exception e) {
         if (isAWarnEnable()) {
-            write(ELogLevel.WARN, paramException, paramString);
+            write(ELogLevel.WARN, e, message);
         }
     }
 
-    public static void w(String paramString, Throwable paramThrowable) {
+    public static void w(String message, Throwable e) {
         if (isAWarnEnable()) {
-            write(ELogLevel.WARN, paramThrowable, paramString);
+            write(ELogLevel.WARN, e, message);
         }
     }
 
-    public static void w( Exception paramException) {
+    public static void w(Exception e) {
         if (CallerFacade.hasTraceNumberSession(Thread.currentThread().getName()))
-            write("trace1", paramException);
+            write("trace1", e);
         else if (isAWarnEnable())
-            write(ELogLevel.WARN, paramException);
+            write(ELogLevel.WARN, e);
     }
 
-    public static void w( Throwable paramThrowable) {
+    public static void w(Throwable e) {
         if (isAWarnEnable()) {
-            write(ELogLevel.WARN, paramThrowable);
+            write(ELogLevel.WARN, e);
         }
     }
 
-    public static void e( String paramString) {
+    public static void e(String message) {
         if (CallerFacade.hasTraceNumberSession(Thread.currentThread().getName()))
-            write(ELogLevel.ERROR, "trace1", paramString);
+            write(ELogLevel.ERROR, "trace1", message);
         else if (isAErrorEnable())
-            write(ELogLevel.ERROR, paramString);
+            write(ELogLevel.ERROR, message);
     }
 
-    public static void e( String paramString, Exception paramException) {
+    public static void e(String message, Exception e) {
         if (isAErrorEnable()) {
-            write(ELogLevel.ERROR, paramException, paramString);
+            write(ELogLevel.ERROR, e, message);
         }
     }
 
-    public static void e( String paramString, Throwable paramThrowable) {
+    public static void e(String message, Throwable e) {
         if (isAErrorEnable()) {
-            write(ELogLevel.ERROR, paramThrowable, paramString);
+            write(ELogLevel.ERROR, e, message);
         }
     }
 
-    public static void e( Exception paramException) {
+    public static void e(Exception e) {
         if (CallerFacade.hasTraceNumberSession(Thread.currentThread().getName()))
-            write("trace1", paramException);
+            write("trace1", e);
         else if (isAErrorEnable())
-            write(ELogLevel.ERROR, paramException);
+            write(ELogLevel.ERROR, e);
     }
 
-    public static void e( Throwable paramThrowable) {
+    public static void e(Throwable e) {
         if (isAErrorEnable()) {
-            write(ELogLevel.ERROR, paramThrowable);
+            write(ELogLevel.ERROR, e);
         }
     }
 
-    public static void f( String paramString) {
+    public static void f(String message) {
         if (CallerFacade.hasTraceNumberSession(Thread.currentThread().getName()))
-            write(ELogLevel.FATAL, "trace1", paramString);
+            write(ELogLevel.FATAL, "trace1", message);
         else if (isAFatalEnable())
-            write(ELogLevel.FATAL, paramString);
+            write(ELogLevel.FATAL, message);
     }
 
-    public static void f( String paramString, Exception paramException) {
+    public static void f(String message, Exception e) {
         if (isAFatalEnable()) {
-            write(ELogLevel.FATAL, paramException, paramString);
+            write(ELogLevel.FATAL, e, message);
         }
     }
 
-    public static void f( String paramString, Throwable paramThrowable) {
+    public static void f(String message, Throwable e) {
         if (isAFatalEnable()) {
-            write(ELogLevel.FATAL, paramThrowable, paramString);
+            write(ELogLevel.FATAL, e, message);
         }
     }
 
-    public static void f( Exception paramException) {
+    public static void f(Exception e) {
         if (CallerFacade.hasTraceNumberSession(Thread.currentThread().getName()))
-            write("trace1", paramException);
+            write("trace1", e);
         else if (isAFatalEnable())
-            write(ELogLevel.FATAL, paramException);
+            write(ELogLevel.FATAL, e);
     }
 
-    public static void f( Throwable paramThrowable) {
+    public static void f(Throwable e) {
         if (isAFatalEnable()) {
-            write(ELogLevel.FATAL, paramThrowable);
+            write(ELogLevel.FATAL, e);
         }
     }
 
