@@ -38,9 +38,9 @@ public class AFCachePool implements Runnable
 
     private static final int DEFAULT_TIMEOUT = 54000;
 
-    public boolean addCacheEntry(String tableName, String primaryKey, String strDecryptedBussinessKey)
+    public boolean addCacheEntry(String tableName, String primaryKey, String value)
     {
-        return this.addCacheEntry(tableName, primaryKey, strDecryptedBussinessKey, DEFAULT_TIMEOUT);
+        return this.addCacheEntry(tableName, primaryKey, value, DEFAULT_TIMEOUT);
     }
 
     /**
@@ -48,7 +48,7 @@ public class AFCachePool implements Runnable
      * false only when an exception is thrown. Synchronized, so two callers cannot each create the
      * same table.
      */
-    public synchronized boolean addCacheEntry(String tableName, String primaryKey, String strDecryptedBussinessKey, int timeout)
+    public synchronized boolean addCacheEntry(String tableName, String primaryKey, String value, int timeout)
     {
         try
         {
@@ -57,12 +57,12 @@ public class AFCachePool implements Runnable
             if (tblObj != null)
             {
                 tblObj.setKey(primaryKey);
-                tblObj.getData().put(primaryKey, strDecryptedBussinessKey);
+                tblObj.getData().put(primaryKey, value);
             } else
             {
                 tblObj = new Table(tableName);
                 tblObj.setKey(primaryKey);
-                tblObj.getData().put(primaryKey, strDecryptedBussinessKey);
+                tblObj.getData().put(primaryKey, value);
                 table.put(tableName, tblObj);
             }
 
@@ -111,7 +111,7 @@ public class AFCachePool implements Runnable
             // shorten the key one character at a time until a match is found
             while (strkey.length() > 0)
             {
-                System.out.println("" + strkey);
+                System.out.println(strkey);
                 retVal = search(tableName, strkey);
                 if (null != retVal)
                 {

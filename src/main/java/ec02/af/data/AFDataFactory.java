@@ -72,15 +72,15 @@ public final class AFDataFactory
      * <pre>
      * EquinoxPropertiesAF 생성
      * </pre>
-     * @param affectPropertyFileName
-     * @param affectPropertyFileCharset
+     * @param state
+     * @param timeout
      * @return
      */
-	public static EquinoxPropertiesAF createEquinoxProperties(String affectPropertyFileName,
-	                                                          String affectPropertyFileCharset)
+	public static EquinoxPropertiesAF createEquinoxProperties(String state,
+	                                                          String timeout)
 	{
-		// Loads the properties from the named file using the given charset.
-		return EquinoxPropertiesFactory.createAFObject(affectPropertyFileName,affectPropertyFileCharset);
+		// Builds the properties with the given state and timeout.
+		return EquinoxPropertiesFactory.createAFObject(state,timeout);
 	}	
 	
 	/**

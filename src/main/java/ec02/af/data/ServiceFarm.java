@@ -24,7 +24,7 @@ public class ServiceFarm implements Runnable
     private int disablePeriod = 0;
     private int sensitivityThreshold = 0;
     private ERoutingMethod method = ERoutingMethod.RR;
-    private ServiceNode _suspendNode;
+    private ServiceNode suspendNode;
     private Queue<ServiceNode> serviceQueue;
     
     /**
@@ -51,7 +51,7 @@ public class ServiceFarm implements Runnable
     {
         this.nodes = nodes;
         this.information = information;
-        this._suspendNode = suspendNode;
+        this.suspendNode = suspendNode;
         this.method = method;
         this.disablePeriod = disablePeriod;
     }
@@ -64,7 +64,7 @@ public class ServiceFarm implements Runnable
     {
         this.serviceQueue = serviceQueue;
         this.information = information;
-        this._suspendNode = suspendNode;
+        this.suspendNode = suspendNode;
         this.method = method;
         this.disablePeriod = disablePeriod;
     }
@@ -259,7 +259,7 @@ public class ServiceFarm implements Runnable
             
             if(count >= sensitivityThreshold)
             {
-                int seq = (int) entry.getValue();
+                int seq = entry.getValue();
                 suspendService(seq);
             }
         }
@@ -385,7 +385,7 @@ public class ServiceFarm implements Runnable
      * @param serviceList service list
      * @return least used services
      */
-    private List<Integer> chkLeaseUtilize(List<Integer> serviceList)
+    private List<Integer> chkLeastUtilize(List<Integer> serviceList)
     {
         List<Integer> retList = new ArrayList<Integer>();
         
@@ -472,7 +472,7 @@ public class ServiceFarm implements Runnable
         // Both arrays are filled in the same pass so that index i pairs a seq with its context.
         for (Map.Entry<Integer, ServiceNode> entry : current.entrySet())
         {
-            ServiceNode node = (ServiceNode)entry.getValue();
+            ServiceNode node = entry.getValue();
             keyArr[index] = node.getSeq();
             contextArr.add(index, node.getContext());
             index++;
@@ -490,8 +490,7 @@ public class ServiceFarm implements Runnable
         }
         else
         {
-            List<Integer> temp = null;
-            temp = chkPriority(retList);
+            List<Integer> temp = chkPriority(retList);
             
             if(temp.size() == 1)
             {
@@ -500,7 +499,7 @@ public class ServiceFarm implements Runnable
             }
             else
             {
-                temp = chkLeaseUtilize(temp);
+                temp = chkLeastUtilize(temp);
                 
                 if(temp.size() == 1)
                 {
@@ -546,17 +545,17 @@ public class ServiceFarm implements Runnable
         try
         {
             Thread.sleep(disablePeriod);
-            int seq = _suspendNode.getSeq();
+            int seq = suspendNode.getSeq();
             String key = String.valueOf(seq) + "@threshold";
             information.put(key, -1);
             
             if(ERoutingMethod.RC.equals(method))
             {
-                nodes.put(seq, _suspendNode);
+                nodes.put(seq, suspendNode);
             }
             else if(ERoutingMethod.RR.equals(method))
             {
-                serviceQueue.add(_suspendNode);
+                serviceQueue.add(suspendNode);
             }
         }
         catch (InterruptedException e)
