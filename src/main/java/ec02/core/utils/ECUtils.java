@@ -23,7 +23,7 @@ public class ECUtils {
 		if (ValidationUtils.isNullOrEmpty(time)) {
 			return min;
 		}
-		if (RegularMachine.matches("[\\d]*[D|H|M]$", time)) {
+		if (RegularMachine.matches(RegularMachine.EC_REGEX_TIME_STR, time)) {
 			if (time.contains("D")) {
 				// Days above 1491308 overflow int, because 1491309 * 1440 exceeds 2147483647. A
 				// bare "D" passes "" to parseInt, which throws NumberFormatException.
@@ -34,7 +34,7 @@ public class ECUtils {
 				min = Integer.parseInt(time.substring(0, time.indexOf("M")));
 			}
 
-		} else if (RegularMachine.matches("[1-9][\\d]*", time)) {
+		} else if (RegularMachine.matches(RegularMachine.EC_REGEX_POSITIVE_NUMBER, time)) {
 			min = Integer.parseInt(time) / 60;
 		}
 		return min;

@@ -69,7 +69,7 @@ public class MessageBuilder {
 
 	private String applicationName = "";
 	private InstanceData instanceData;
-	private Map<String, String> erdDatas = new HashMap<String, String>();
+	private Map<String, String> edrDatas = new HashMap<String, String>();
 	private ECDRRecordType cdrRecordType = ECDRRecordType.Full;
 	private ECInstance ecInstance;
 
@@ -99,21 +99,19 @@ public class MessageBuilder {
 		}
 		e01Resource = dataBuffer.getE01Resource();
 		applicationName = equinoxProperties.getApplicationName();
-		hasE01ListCommand = (!dataBuffer.getE01Commands().isEmpty()) && dataBuffer.getE01Commands().size() > 0 ? true
-			: false;
+		hasE01ListCommand = (!dataBuffer.getE01Commands().isEmpty()) && dataBuffer.getE01Commands().size() > 0;
 		e01ListCommandDatas = dataBuffer.getE01Commands();
 
 		hasE01AtomicTransaction = dataBuffer.isE01AtomicTransaction();
-		hasESxxDatas = (!dataBuffer.getESxxDatas().isEmpty()) && dataBuffer.getESxxDatas().size() > 0 ? true : false;
+		hasESxxDatas = (!dataBuffer.getESxxDatas().isEmpty()) && dataBuffer.getESxxDatas().size() > 0;
 		esxxDatas = dataBuffer.getESxxDatas();
 		// Set only for an E11Data whose instance string is non-empty.
-		hasE11Data = ((dataBuffer.getE11Data() != null && !dataBuffer.getE11Data().getEquinoxInstance().isEmpty())) ? true
-			: false;
+		hasE11Data = dataBuffer.getE11Data() != null && !dataBuffer.getE11Data().getEquinoxInstance().isEmpty();
 		e11Data = dataBuffer.getE11Data();
 
 		instanceData = equinoxProperties.getInstanceData();
 		timeouts = dataBuffer.getTimeouts();
-		erdDatas = dataBuffer.getStdERDs();
+		edrDatas = dataBuffer.getStdERDs();
 		cdrRecordType = dataBuffer.getECDRRecordType();
 	}
 
@@ -362,7 +360,7 @@ public class MessageBuilder {
 			throw new MessageBuilderException("E01 extends message key or data is null");
 		}
 
-		StringBuilder extDate = new StringBuilder();
+		StringBuilder extData = new StringBuilder();
 
 		String id = e01Data.getId();
 		String cmd = e01Data.getCmdName();
@@ -371,8 +369,8 @@ public class MessageBuilder {
 		// "k1" give "chkKey(k0),k1".
 		StringBuilder key = new StringBuilder();
 		KeyObject keyObject = e01Data.getKeyObject();
-		int objKey = keyObject.getKeySize();
-		for (int i = 0; i < objKey; i++) {
+		int keySize = keyObject.getKeySize();
+		for (int i = 0; i < keySize; i++) {
 			if (i == 0) {
 				key.append(chkKey(keyObject.getKey(i)));
 			} else {
@@ -384,20 +382,20 @@ public class MessageBuilder {
 			}
 		}
 
-		extDate.append("<").append("ext-message").append(" ").append("command").append("=").append("\"").append(cmd)
+		extData.append("<").append("ext-message").append(" ").append("command").append("=").append("\"").append(cmd)
 			.append("\"").append(" ").append("id").append("=").append("\"").append(id).append("\"").append(" ");
 
-		extDate.append(genE01Expire(e01Data));
-		extDate.append(genE01Param(e01Data, isAtomic));
+		extData.append(genE01Expire(e01Data));
+		extData.append(genE01Param(e01Data, isAtomic));
 
-		extDate.append(genE01SearchType(e01Data));
-		extDate.append("objecttype").append("=").append("\"").append(e01Data.getKeyObject().getObjectType())
+		extData.append(genE01SearchType(e01Data));
+		extData.append("objecttype").append("=").append("\"").append(e01Data.getKeyObject().getObjectType())
 			.append("\"").append(" ").append("key").append("=").append("\"").append(key.toString()).append("\"")
 			.append(" ").append("data").append("=").append("\"")
 			.append(CallerFacade.isOutgoingMsgEncode() ? XML.encode(e01Data.getData()) : e01Data.getData())
 			.append("\"").append("/").append(">");
 
-		return extDate.toString();
+		return extData.toString();
 	}
 
 	/**
@@ -407,7 +405,7 @@ public class MessageBuilder {
 	 */
 	private String chkKey(String key) {
 		String calKey = "";
-		if(RegularMachine.matches("^(([\\d]|[1-9][\\d]|1[\\d]{2}|2[0-4][\\d]|25[0-5])\\.){3}([\\d]|[1-9][\\d]|1[\\d]{2}|2[0-4][\\d]|25[0-5])$", key)){
+		if(RegularMachine.matches(RegularMachine.EC_REGEX_IPV4, key)){
 			//IPV4
 			String[] ipSub = key.split("\\.");
 			StringBuilder sbIpBinary = new StringBuilder();
@@ -422,7 +420,7 @@ public class MessageBuilder {
 			} catch (NumberConversionException e) {
 				ECLog.w("", e);
 			}			
-		} else if (RegularMachine.matches("^(([\\d]|[1-9][\\d]|1[\\d]{2}|2[0-4][\\d]|25[0-5])\\.){3}([\\d]|[1-9][\\d]|1[\\d]{2}|2[0-4][\\d]|25[0-5])/[\\d]{2}", key)){
+		} else if (RegularMachine.matches(RegularMachine.EC_REGEX_IPV4_WITH_SUBNET, key)){
 			//CIDR
 			String[] ipSub = key.split("/");
 			String ip = ipSub[0];
@@ -953,7 +951,7 @@ public class MessageBuilder {
 	}
 
 	/**
-	 * Each erdDatas key is split on ":". The part before picks the EDR, which must exist, be in
+	 * Each edrDatas key is split on ":". The part before picks the EDR, which must exist, be in
 	 * the configured EDR list, and have EDR enabled. The part after becomes the log name.
 	 * "rec:alias" is looked up as "rec" and logged as "alias"; a key without exactly one ":" gets
 	 * an empty log name.
@@ -972,7 +970,7 @@ public class MessageBuilder {
 				.append(" ");
 			data.append(">");
 
-			final Set<Entry<String, String>> entrySet = erdDatas.entrySet();
+			final Set<Entry<String, String>> entrySet = edrDatas.entrySet();
 			for (final Entry<String, String> entry : entrySet) {
 				final String[] splitString = entry.getKey().split(":");
 				final String name = splitString[0];

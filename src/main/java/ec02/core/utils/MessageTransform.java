@@ -473,7 +473,7 @@ public class MessageTransform {
 		// instance: Base64 decode, then decompress unless compression is off, then read as UTF-8 text
 
 		String decodedInstance = "";
-		byte[] encodedInstance = null;
+		byte[] instanceBytes = null;
 		byte[] base64DecodedInstance = null;
 		if(instance.isEmpty()){return decodedInstance;}
 		try {
@@ -482,13 +482,13 @@ public class MessageTransform {
 			
 			//Decompress instance with determine config compress instance level
 			if(ECompressLevel.getInstance(CallerFacade.getConfig().getCompressInstanceLevel()) == ECompressLevel.NO_COMPRESSION) {
-				encodedInstance = base64DecodedInstance;
+				instanceBytes = base64DecodedInstance;
 			}
 			else {
-				encodedInstance = ECUtils.decompressBytes(base64DecodedInstance);
+				instanceBytes = ECUtils.decompressBytes(base64DecodedInstance);
 			}
     	
-			decodedInstance = this.extractInstanceCastToList(encodedInstance);
+			decodedInstance = this.toUTF8String(instanceBytes);
 		} catch (Exception e) {
 			throw new ExtractInstanceException("Decompress instance error", e);
 		}		
@@ -496,14 +496,14 @@ public class MessageTransform {
 		return decodedInstance; 
 	}
 	
-	private String extractInstanceCastToList(byte[] encodedInstance) {	
+	private String toUTF8String(byte[] instanceBytes) {	
 
 		String decodedInstance = "";
 		try {
-			decodedInstance = new String(encodedInstance, "UTF-8");
+			decodedInstance = new String(instanceBytes, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			// UTF-8 is always supported by Java, so this fallback is not reached in practice.
-			decodedInstance = new String(encodedInstance);
+			decodedInstance = new String(instanceBytes);
 		}
 		return decodedInstance;
 	}
@@ -511,21 +511,21 @@ public class MessageTransform {
 	private EquinoxRawData processRawDataAttributes(XMLStreamReader reader) {
 		EquinoxRawData eqRawData = EquinoxRawDataFactory.createObject();
 		int attrLength = reader.getAttributeCount();
-		String atrrName, atrrValue;
+		String attrName, attrValue;
 		for (int index=0; index < attrLength; index++) {
-			atrrName = reader.getAttributeName(index).toString();
-			atrrValue = reader.getAttributeValue(index);
+			attrName = reader.getAttributeName(index).toString();
+			attrValue = reader.getAttributeValue(index);
 			// Attribute values are XML-encoded unless incoming decoding is configured.
 			if (!conf.isIncomingMsgDecode()) {
-				atrrValue = XML.encode(atrrValue); 
+				attrValue = XML.encode(attrValue); 
 			}
-			eqRawData.addRawDataAttribute(atrrName, atrrValue);
+			eqRawData.addRawDataAttribute(attrName, attrValue);
 		}
 		
 		String ret = eqRawData.getRet();
 		// ret must be a single digit 0 to 4. NORMAL gets no raw event type, and other values map
 		// to the status "R" + ret.
-		if (ret != null && !ret.isEmpty() && RegularMachine.matches("0|1|2|3|4", ret)) {
+		if (ret != null && !ret.isEmpty() && RegularMachine.matches(RegularMachine.EC_REGEX_RET, ret)) {
 			if (!ret.equals(EEquinoxMessage.Ret.NORMAL.getRet())) {
 				eqRawData.setRawEventType(EEqxMsgStatus.valueOf("R" + ret).getEvent());
 			}
@@ -579,19 +579,19 @@ public class MessageTransform {
 		// Case-insensitive, and dot also matches newlines. The lazy match takes one opening tag
 		// with its attributes.
 		String pattern = "(?is)<EquinoxRawData.*?>";
-		int h = 0;
+		int rawDataNumber = 0;
 		// The h-th raw data in prop gets the h-th opening tag in the original msg, rescanning from
 		// the start each time. db raw data are not in prop, so their tags are not counted.
-		for (EquinoxRawData temp: this.prop.getRawDatas()) {
-	    	h ++;
+		for (EquinoxRawData rawData: this.prop.getRawDatas()) {
+	    	rawDataNumber ++;
 	    	int i = 0;
 	    	Matcher matcher = Pattern.compile(pattern).matcher(this.msg);
 		    while(matcher.find()){
 		    	if (matcher.group().contains("name=\"db\"")) {
 		    		continue;
 		    	}
-		    	if (h == ++i) {
-		    		temp.setRawDataCDATAElement(matcher.group());
+		    	if (rawDataNumber == ++i) {
+		    		rawData.setRawDataCDATAElement(matcher.group());
 		    		break;
 		    	}
 		    }
@@ -603,7 +603,7 @@ public class MessageTransform {
 	    // A 32-character binary key becomes a dotted IPv4 address. For example,
 	    // 11000000101010000000000100000001 gives 192.168.1.1. Other keys pass unchanged, and a
 	    // null key gives the text "null".
-	    if (key != null && RegularMachine.matches("[01]{32}", key)) {
+	    if (key != null && RegularMachine.matches(RegularMachine.EC_REGEX_IPV4_BIT, key)) {
 	    	key0.append( NumberConversion.convertBinaryToDecimal(key.substring(0, 8)) );
 	    	key0.append(".");
 	    	key0.append( NumberConversion.convertBinaryToDecimal(key.substring(8, 16)) );
@@ -685,8 +685,7 @@ public class MessageTransform {
 		
 		public static EIncomingRet getInstance(String ret) {
 			// An unmatched or null ret is treated as SUCCESS.
-			EIncomingRet result = Arrays.stream(EIncomingRet.values()).filter(item -> item.getRet().equals(ret)).findFirst().orElse(SUCCESS);
-			return result;
+			return Arrays.stream(EIncomingRet.values()).filter(item -> item.getRet().equals(ret)).findFirst().orElse(SUCCESS);
 		}
 	}
 }
