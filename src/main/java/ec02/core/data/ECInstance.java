@@ -177,10 +177,10 @@ public class ECInstance {
 	 */
 	private void parseTimeoutString(){
 		this.timeouts = new HashMap<String, Integer>();
-		int ii = 0;
+		int index = 0;
 		String[] timeouts = this.timeoutString.split(ECInstance.TIMEOUT_DELIMITER);
 		for(String timeout : timeouts){
-			if(ii == 0 && timeout != null && !timeout.isEmpty()){
+			if(index == 0 && timeout != null && !timeout.isEmpty()){
 				this.timeStamp = Long.parseLong(timeout);
 			}else{
 				String[] nameAndValue = timeout.split(ECInstance.TIMEOUT_ASSIGN);
@@ -190,7 +190,7 @@ public class ECInstance {
 					this.timeouts.put(timeoutName, timeoutValue);	
 				}			
 			}
-			++ii;
+			++index;
 		}
 	}
 }

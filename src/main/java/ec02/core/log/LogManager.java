@@ -59,9 +59,9 @@ public class LogManager {
 	 */
 	private boolean initialProcess() {
 		// The snapshot is taken before clear() so that a failed reload can roll back.
-		Map<String, String> m = new HashMap<String, String>(logInfo);
+		Map<String, String> snapshot = new HashMap<String, String>(logInfo);
 		logInfo.clear();
-		String NODE_NAME = "A"; // in order to know is AF log not the EC log
+		String afPrefix = "A"; // in order to know is AF log not the EC log
 		try {
 			String nodeValue = conf.getNodeValue("//configuration/warm/SFLOG/@value");
 			if (nodeValue != null && !nodeValue.isEmpty()) {
@@ -102,19 +102,19 @@ public class LogManager {
 					case DEBUG:
 						// The key is prefixed, e.g. WARN becomes "AWARN". That is the name
 						// isAWarnEnable looks up through ELogLevel.AWARN.
-						logInfo.put(NODE_NAME + ELogLevel.DEBUG.name(), "");
+						logInfo.put(afPrefix + ELogLevel.DEBUG.name(), "");
 						break;
 					case INFO:
-						logInfo.put(NODE_NAME + ELogLevel.INFO.name(), "");
+						logInfo.put(afPrefix + ELogLevel.INFO.name(), "");
 						break;
 					case WARN:
-						logInfo.put(NODE_NAME + ELogLevel.WARN.name(), "");
+						logInfo.put(afPrefix + ELogLevel.WARN.name(), "");
 						break;
 					case ERROR:
-						logInfo.put(NODE_NAME + ELogLevel.ERROR.name(), "");
+						logInfo.put(afPrefix + ELogLevel.ERROR.name(), "");
 						break;
 					case FATAL:
-						logInfo.put(NODE_NAME + ELogLevel.FATAL.name(), "");
+						logInfo.put(afPrefix + ELogLevel.FATAL.name(), "");
 						break;
 					default:
 						break;
@@ -123,7 +123,7 @@ public class LogManager {
 			}
 			return true;
 		} catch (ConfigLoaderException | IllegalArgumentException e) {
-			logInfo = m;
+			logInfo = snapshot;
 			ECLog.e("FAILED,initial log", e);
 			return false;
 		}

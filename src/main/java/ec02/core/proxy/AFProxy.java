@@ -65,18 +65,14 @@ public final class AFProxy {
 
 	/**
 	 * Both branches run the same actionProcess call. The debug branch also logs tc's period for
-	 * the current time. Exceptions are rethrown unchanged.
+	 * the current time. Exceptions reach the caller unchanged.
 	 */
 	public void execute(TimeCounter tc) throws Exception { 
-		try {
-			if (!ECLog.isDebugEnable() || tc == null) { // normal
-				ecDialogue = cmdModelObj.actionProcess( this.propObj , incomingEquinoxRawDatas, instanceData);
-			} else {
-				ecDialogue = cmdModelObj.actionProcess( this.propObj , incomingEquinoxRawDatas, instanceData);
-				ECLog.d("action process completed :: " + tc.getPeriodTimeMillis(System.currentTimeMillis()));
-			}
-		} catch (Exception e) {
-			throw e;
+		if (!ECLog.isDebugEnable() || tc == null) { // normal
+			ecDialogue = cmdModelObj.actionProcess( this.propObj , incomingEquinoxRawDatas, instanceData);
+		} else {
+			ecDialogue = cmdModelObj.actionProcess( this.propObj , incomingEquinoxRawDatas, instanceData);
+			ECLog.d("action process completed :: " + tc.getPeriodTimeMillis(System.currentTimeMillis()));
 		}
 	}
 

@@ -42,16 +42,16 @@ public class GlobalDataProxy {
 		this.globalData.setCmdName(cmdName);
 	}
 	
-	public void setDescription( String sDesc ) {
-		this.globalData.setDescription(sDesc);
+	public void setDescription( String description ) {
+		this.globalData.setDescription(description);
 	}
 
-	public void setResultCode( String sRC ) {
-		this.globalData.setResultCode(sRC);
+	public void setResultCode( String resultCode ) {
+		this.globalData.setResultCode(resultCode);
 	} 
 	
-	public void setData(String $_RESPONSE_DATA$) {
-		this.globalData.setData($_RESPONSE_DATA$);
+	public void setData(String data) {
+		this.globalData.setData(data);
 	}
 	
 	public void setStatus(EStatus elementStatus) {

@@ -22,18 +22,18 @@ public class ECStringUtils {
 	public static boolean isNotEmpty(String val , boolean isTrim) {
 		
 		if (isTrim) { // use .trim()
-			return (val != null && !val.trim().isEmpty()) ? true : false ;
+			return val != null && !val.trim().isEmpty() ;
 		}
-		return (val != null && !val.isEmpty()) ? true : false ;
+		return val != null && !val.isEmpty() ;
 		
 	}
 	
 	public static boolean isEmpty(String val , boolean isTrim) {
 		
 		if (isTrim) { // use .trim()
-			return (val == null || val.trim().isEmpty()) ? true : false ;
+			return val == null || val.trim().isEmpty() ;
 		} else { // don't use .trim()
-			return (val == null || val.isEmpty()) ? true : false ;
+			return val == null || val.isEmpty() ;
 		}
 	}
 

@@ -11,20 +11,20 @@ public class FileManager {
 	 * a.log_2.
 	 */
 	public static void rotateFile(String path) {
-		File org = new File(path);
+		File source = new File(path);
 		int i;
-		File g = null;
-		String np = null ; // New Path
+		File target = null;
+		String newPath = null ;
 
 		// find the first free "_<n>" suffix
 		for (i = 1;; i++) {
-			np = path + "_" + i;
-			g = new File(np);
-			if (!g.exists()) {
+			newPath = path + "_" + i;
+			target = new File(newPath);
+			if (!target.exists()) {
 				break;
 			}
 		}
-		org.renameTo(g);
+		source.renameTo(target);
 	}
 
 }

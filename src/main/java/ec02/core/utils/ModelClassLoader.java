@@ -53,7 +53,7 @@ public class ModelClassLoader extends ClassLoader {
 	public void loadJar(String jarName) throws MalformedURLException, JARNotFoundException {
 		// The directory is joined without a separator, so it must end with one.
 		File jar = new File(this.classFileDirectory + jarName);
-		if(jar.isFile() == true){
+		if(jar.isFile()){
 			cmdModelClassLoader.jarURL = new URL[] {jar.toURI().toURL()};
 			// Each call replaces the URL and loader, so only the latest jar is searched from then
 			// on.

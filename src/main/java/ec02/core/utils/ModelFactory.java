@@ -26,7 +26,7 @@ public class ModelFactory {
     public void createModel() throws ModelFactoryException {
         Class clazz = null;
         try {
-            clazz = Class.forName((this.modelName));
+            clazz = Class.forName(this.modelName);
         } catch (ClassNotFoundException ignore) {
         }
         if (clazz == null) {
@@ -61,7 +61,7 @@ public class ModelFactory {
     public void createModelInstance(String className) throws ModelFactoryException {
         Class clazz = null;
         try {
-            clazz = Class.forName((className));
+            clazz = Class.forName(className);
         } catch (ClassNotFoundException ignore) {
         }
         if (clazz != null && InstanceMessage.class.isAssignableFrom(clazz)) {

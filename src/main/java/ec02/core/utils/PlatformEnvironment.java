@@ -12,9 +12,9 @@ public class PlatformEnvironment {
 	}
 	
 	public static boolean isToroUser() {
-		String os = System.getProperty("user.name");
+		String user = System.getProperty("user.name");
 		// A missing user.name also counts as a match.
-		return os == null || os.equalsIgnoreCase("toro");
+		return user == null || user.equalsIgnoreCase("toro");
 	}
 
 }

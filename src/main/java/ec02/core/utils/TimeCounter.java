@@ -23,9 +23,9 @@ public class TimeCounter {
 	 * stamp of 1250 gives 250 and a later 1400 gives 150.
 	 */
 	public long getPeriodTimeMillis(long timestamp){
-		long currentTime = this.initialTime; 
+		long previousTime = this.initialTime; 
 		this.initialTime = timestamp;
-		return  timestamp - currentTime;
+		return  timestamp - previousTime;
 	}
 
 

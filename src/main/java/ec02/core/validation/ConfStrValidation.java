@@ -79,10 +79,10 @@ public class ConfStrValidation implements IValidation<String>
                     case ThreadPool:
                         try
                         {
-                            String value1 = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue();
+                            String nodeValue = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue();
 
-                            if (!ValidationUtils.isPositiveNumber(value1))
-                                throw new ConfStrValidationException(getInvalidMessage(configuration, value1));
+                            if (!ValidationUtils.isPositiveNumber(nodeValue))
+                                throw new ConfStrValidationException(getInvalidMessage(configuration, nodeValue));
                         }
                         catch (NullPointerException e)
                         {
@@ -100,10 +100,10 @@ public class ConfStrValidation implements IValidation<String>
                         // the null message.
                         try
                         {
-                            String value1 = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue();
+                            String nodeValue = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue();
 
-                            if (!ValidationUtils.isBooleanValue(value1))
-                                throw new ConfStrValidationException(getInvalidMessage(configuration, value1));
+                            if (!ValidationUtils.isBooleanValue(nodeValue))
+                                throw new ConfStrValidationException(getInvalidMessage(configuration, nodeValue));
                         }
                         catch (ConfStrValidationException e)
                         {
@@ -119,17 +119,17 @@ public class ConfStrValidation implements IValidation<String>
                     case LogMaxFileSize:
                         try
                         {
-                            String value1 = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue();
+                            String nodeValue = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue();
 
                             try
                             {
                                 // The return value is ignored. Only a thrown ECValidationException
                                 // marks the size as invalid.
-                                ValidationUtils.isValidFileSize(value1);
+                                ValidationUtils.isValidFileSize(nodeValue);
                             }
                             catch (ECValidationException e)
                             {
-                                throw new ConfStrValidationException(getInvalidMessage(configuration, value1));
+                                throw new ConfStrValidationException(getInvalidMessage(configuration, nodeValue));
                             }
                         }
                         catch (NullPointerException e)
@@ -142,10 +142,10 @@ public class ConfStrValidation implements IValidation<String>
                     case CompressInstance:
                         try
                         {
-                            String value1 = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue();
+                            String nodeValue = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue();
 
-                            if (!ValidationUtils.isCompressionLevelNumber(value1))
-                                throw new ConfStrValidationException(getInvalidMessage(configuration, value1));
+                            if (!ValidationUtils.isCompressionLevelNumber(nodeValue))
+                                throw new ConfStrValidationException(getInvalidMessage(configuration, nodeValue));
                         }
                         catch (NullPointerException e)
                         {
@@ -157,10 +157,10 @@ public class ConfStrValidation implements IValidation<String>
                     case EdrEnable:
                         try
                         {
-                            String value1 = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue();
+                            String nodeValue = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue();
 
-                            if (!ValidationUtils.isYesNoValue(value1))
-                                throw new ConfStrValidationException(getInvalidMessage(configuration, value1));
+                            if (!ValidationUtils.isYesNoValue(nodeValue))
+                                throw new ConfStrValidationException(getInvalidMessage(configuration, nodeValue));
                         }
                         catch (NullPointerException e)
                         {
@@ -176,8 +176,7 @@ public class ConfStrValidation implements IValidation<String>
             }
         }
 
-        // Reached whenever no check threw, including for empty or unparsable input, so this method
-        // never returns false.
+        // Reached whenever no check threw, so this method never returns false.
         return true;
     }
 
