@@ -643,8 +643,8 @@ public abstract class AGlobalData implements IGlobalData {
      * Stored only in the buffer, so it applies to every command held there, not to a single one.
      */
     @Override
-    public void setAtomicTransaction(final boolean transactionAtomic) {
-        this.dataBuffer.setE01AtomicTransaction(transactionAtomic);
+    public void setAtomicTransaction(final boolean atomicTransaction) {
+        this.dataBuffer.setE01AtomicTransaction(atomicTransaction);
     }
 
     @Override

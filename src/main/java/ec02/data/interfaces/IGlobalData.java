@@ -18,7 +18,7 @@ public interface IGlobalData {
      */
     String getGlobalDataEventType();
     EE01MessageType getGlobalDataMessageType();
-    void configService(String listen);
+    void configService(String service);
     String getServiceConfig();
 
     void setMessageType(EE01MessageType messageType);
@@ -41,83 +41,83 @@ public interface IGlobalData {
     void setData(String data);
 
     /**
-     * Add variants take one KeyObject or a List, an optional int expire and optional params. A
-     * three-argument call picks the fixed overload over the varargs one. add(k, s, e, 5) binds 5
-     * to expire, not to params.
+     * Add variants take one KeyObject or a List, the data, the e01Service, an optional int expire
+     * and optional params. A three-argument call picks the fixed overload over the varargs one.
+     * add(k, d, s, 5) binds 5 to expire, not to params.
      */
-    void add(KeyObject key, String storage, String expired);
-    void add(KeyObject key, String storage, String expired, final EE01Param... params);
-    void add(KeyObject key, String storage, String expired, final int expire);
-    void add(KeyObject key, String storage, String expired, final int expire, final EE01Param... params);
-    void add(List<KeyObject> key, String storage, String expired);
-    void add(List<KeyObject> key, String storage, String expired, final EE01Param... params);
-    void add(List<KeyObject> key, String storage, String expired, final int expire);
-    void add(List<KeyObject> key, String storage, String expired, final int expire, final EE01Param... params);
+    void add(KeyObject keyObject, String data, String e01Service);
+    void add(KeyObject keyObject, String data, String e01Service, final EE01Param... e01Param);
+    void add(KeyObject keyObject, String data, String e01Service, final int expire);
+    void add(KeyObject keyObject, String data, String e01Service, final int expire, final EE01Param... e01Param);
+    void add(List<KeyObject> keyObject, String data, String e01Service);
+    void add(List<KeyObject> keyObject, String data, String e01Service, final EE01Param... e01Param);
+    void add(List<KeyObject> keyObject, String data, String e01Service, final int expire);
+    void add(List<KeyObject> keyObject, String data, String e01Service, final int expire, final EE01Param... e01Param);
 
     /**
      * A search type can only be given together with a params list.
      */
-    void search(KeyObject key, String storage);
-    void search(KeyObject key, String storage, final EE01Param... params);
-    void search(KeyObject key, String storage, final EE01SearchType searchType, final EE01Param... params);
-    void search(List<KeyObject> key, String storage);
-    void search(List<KeyObject> key, String storage, final EE01Param... params);
-    void search(List<KeyObject> key, String storage, final EE01SearchType searchType, final EE01Param... params);
+    void search(KeyObject keyObject, String e01Service);
+    void search(KeyObject keyObject, String e01Service, final EE01Param... e01Param);
+    void search(KeyObject keyObject, String e01Service, final EE01SearchType searchType, final EE01Param... e01Param);
+    void search(List<KeyObject> keyObject, String e01Service);
+    void search(List<KeyObject> keyObject, String e01Service, final EE01Param... e01Param);
+    void search(List<KeyObject> keyObject, String e01Service, final EE01SearchType searchType, final EE01Param... e01Param);
 
     /**
-     * Replace mirrors add's eight overloads, with the same expired string and optional int expire.
+     * Replace mirrors add's eight overloads, with the same data, e01Service and optional int expire.
      */
-    void replace(KeyObject key, String storage, String expired);
-    void replace(KeyObject key, String storage, String expired, final EE01Param... params);
-    void replace(KeyObject key, String storage, String expired, final int expire);
-    void replace(KeyObject key, String storage, String expired, final int expire, final EE01Param... params);
-    void replace(List<KeyObject> key, String storage, String expired);
-    void replace(List<KeyObject> key, String storage, String expired, final EE01Param... params);
-    void replace(List<KeyObject> key, String storage, String expired, final int expire);
-    void replace(List<KeyObject> key, String storage, String expired, final int expire, final EE01Param... params);
+    void replace(KeyObject keyObject, String data, String e01Service);
+    void replace(KeyObject keyObject, String data, String e01Service, final EE01Param... e01Param);
+    void replace(KeyObject keyObject, String data, String e01Service, final int expire);
+    void replace(KeyObject keyObject, String data, String e01Service, final int expire, final EE01Param... e01Param);
+    void replace(List<KeyObject> keyObject, String data, String e01Service);
+    void replace(List<KeyObject> keyObject, String data, String e01Service, final EE01Param... e01Param);
+    void replace(List<KeyObject> keyObject, String data, String e01Service, final int expire);
+    void replace(List<KeyObject> keyObject, String data, String e01Service, final int expire, final EE01Param... e01Param);
 
     /**
-     * Delete takes no expiry arguments.
+     * Delete takes no data or expiry arguments.
      */
-    void delete(KeyObject key, String storage);
-    void delete(KeyObject key, String storage, final EE01Param... params);
-    void delete(List<KeyObject> key, String storage);
-    void delete(List<KeyObject> key, String storage, final EE01Param... params);
+    void delete(KeyObject keyObject, String e01Service);
+    void delete(KeyObject keyObject, String e01Service, final EE01Param... e01Param);
+    void delete(List<KeyObject> keyObject, String e01Service);
+    void delete(List<KeyObject> keyObject, String e01Service, final EE01Param... e01Param);
     
 
     /**
-     * These forms address data by transactionID and a value array instead of KeyObjects. Search
-     * and delete drop the expiry arguments.
+     * These forms address data by objectType and a keySet array instead of KeyObjects. Search
+     * and delete drop the data and expiry arguments.
      */
-    void add(String transactionID, String[] value, String storage, String expired);
-    void add(String transactionID, String[] value, String storage, String expired, final EE01Param... params);
-    void add(String transactionID, String[] value, String storage, String expired, final int expire);
-    void add(String transactionID, String[] value, String storage, String expired, final int expire, final EE01Param... params);
+    void add(String objectType, String[] keySet, String data, String e01Service);
+    void add(String objectType, String[] keySet, String data, String e01Service, final EE01Param... e01Param);
+    void add(String objectType, String[] keySet, String data, String e01Service, final int expire);
+    void add(String objectType, String[] keySet, String data, String e01Service, final int expire, final EE01Param... e01Param);
     
-    void search(String transactionID, String[] value, String storage);
-    void search(String transactionID, String[] value, String storage, final EE01Param... params);
+    void search(String objectType, String[] keySet, String e01Service);
+    void search(String objectType, String[] keySet, String e01Service, final EE01Param... e01Param);
 
-    void replace(String transactionID, String[] value, String storage, String expired);
-    void replace(String transactionID, String[] value, String storage, String expired, final EE01Param... params);
-    void replace(String transactionID, String[] value, String storage, String expired, final int expire);
-    void replace(String transactionID, String[] value, String storage, String expired, final int expire, final EE01Param... params);
+    void replace(String objectType, String[] keySet, String data, String e01Service);
+    void replace(String objectType, String[] keySet, String data, String e01Service, final EE01Param... e01Param);
+    void replace(String objectType, String[] keySet, String data, String e01Service, final int expire);
+    void replace(String objectType, String[] keySet, String data, String e01Service, final int expire, final EE01Param... e01Param);
 
-    void delete(String transactionID, String[] value, String storage);
-    void delete(String transactionID, String[] value, String storage, final EE01Param... params);
+    void delete(String objectType, String[] keySet, String e01Service);
+    void delete(String objectType, String[] keySet, String e01Service, final EE01Param... e01Param);
 
     /**
-     * min and max are boxed Long, so either can be passed as null. Overloads without storage leave
-     * it out entirely.
+     * min and max are boxed Long, so either can be passed as null. Overloads without e01Service
+     * leave it out entirely.
      */
-    void increase(String var, long increaseBy);
-    void increase(String var, long increaseBy, String storage);
-    void increase(String var, long increaseBy, Long min, Long max);
-    void increase(String var, long increaseBy, Long min, Long max, String storage);
+    void increase(String objectType, long value);
+    void increase(String objectType, long value, String e01Service);
+    void increase(String objectType, long value, Long min, Long max);
+    void increase(String objectType, long value, Long min, Long max, String e01Service);
 
-    void get(String name);
-    void get(String name, String storage);
-    void clear(String transactionID);
-    void clear(String transactionID, String storage);
+    void get(String objectType);
+    void get(String objectType, String e01Service);
+    void clear(String objectType);
+    void clear(String objectType, String e01Service);
 
     void setTransactionId(String transactionId);
     String getTransactionId();
@@ -126,16 +126,16 @@ public interface IGlobalData {
     boolean isAtomicTransaction();
 
     /**
-     * Calls for a named atomic string. The first four take name, transactionID and id. get,
-     * truncate and destroy take storage first and no transaction. stream adds streamedValue and
-     * returnService, matching the IE01Data atomic-string fields.
+     * Calls for a named atomic string. The first four take the name, a value and the e01Service.
+     * get, truncate and destroy take the name and the e01Service. stream adds the return service,
+     * stream key and user data, matching the IE01Data atomic-string fields.
      */
-    void initAtomicString(String atomicStringName, String transactionID, String id, final EE01Param... params);
-    void addAtomicString(String atomicStringName, String transactionID, String id, final EE01Param... params);
-    void deleteAtomicString(String atomicStringName, String transactionID, String id, final EE01Param... params);
-    void checkAtomicString(String atomicStringName, String transactionID, String id, final EE01Param... params);
-    void getAtomicString(String storage, String atomicStringName, final EE01Param... params);
-    void truncateAtomicString(String storage, String atomicStringName, final EE01Param... params);
-    void destroyAtomicString(String storage, String atomicStringName, final EE01Param... params);
-    void streamAtomicString(String atomicStringName, String transactionID, String id, String streamedValue, String returnService, final EE01Param... params);
+    void initAtomicString(String atomicStringName, String atomicStringExpire, String e01Service, final EE01Param... e01Params);
+    void addAtomicString(String atomicStringName, String messageID, String e01Service, final EE01Param... e01Params);
+    void deleteAtomicString(String atomicStringName, String messageID, String e01Service, final EE01Param... e01Params);
+    void checkAtomicString(String atomicStringName, String messageID, String e01Service, final EE01Param... e01Params);
+    void getAtomicString(String atomicStringName, String e01Service, final EE01Param... e01Params);
+    void truncateAtomicString(String atomicStringName, String e01Service, final EE01Param... e01Params);
+    void destroyAtomicString(String atomicStringName, String e01Service, final EE01Param... e01Params);
+    void streamAtomicString(String atomicStringName, String e01Service, String returnStreamE01Service, String atomicStringE01StreamKey, String atomicStringUserDefinedMessage1, final EE01Param... e01Params);
 }
