@@ -33,7 +33,7 @@ public final class DataBufferBuilder
             e01ListCommands = Collections.synchronizedList(new LinkedList<>());
             esxxDatas = Collections.synchronizedList(new LinkedList<>());
 
-            erdDatas = Collections.synchronizedMap(new HashMap<>());
+            edrDatas = Collections.synchronizedMap(new HashMap<>());
             timeouts = Collections.synchronizedMap(new HashMap<>());
         }
     }

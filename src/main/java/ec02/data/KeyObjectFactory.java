@@ -46,8 +46,7 @@ public final class KeyObjectFactory
 
             for (int i = 0; i < values.length; i++)
             {
-                String s = values[i];
-                contents.put(String.valueOf(i), s);
+                contents.put(String.valueOf(i), values[i]);
             }
         }
 
@@ -60,8 +59,7 @@ public final class KeyObjectFactory
             // NullPointerException.
             for (int i = 0; i < values.length; i++)
             {
-                String s = values[i];
-                contents.put(String.valueOf(i), s);
+                contents.put(String.valueOf(i), values[i]);
             }
         }
     }

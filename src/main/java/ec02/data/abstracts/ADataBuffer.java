@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * None of the lists or maps are created here. A subclass must assign logs, stats, alarms,
- * e01ListCommands, esxxDatas, erdDatas and timeouts before any put or get, or the call throws
+ * e01ListCommands, esxxDatas, edrDatas and timeouts before any put or get, or the call throws
  * NullPointerException. Getters return the live collections, not copies.
  */
 public abstract class ADataBuffer implements IDataBuffer {
@@ -31,7 +31,7 @@ public abstract class ADataBuffer implements IDataBuffer {
 	protected boolean e01AtomicTransaction;
 	protected List<ESxxData> esxxDatas;
 	protected E11Data e11Data;
-	protected Map<String, String> erdDatas;
+	protected Map<String, String> edrDatas;
 	protected ECDRRecordType ecdrRecordType = ECDRRecordType.Full;
 	protected Map<String, Integer> timeouts;
 
@@ -86,8 +86,8 @@ public abstract class ADataBuffer implements IDataBuffer {
 	}
 
 	@Override
-	public void putStat(StatData statItem) {
-		stats.add(statItem);
+	public void putStat(StatData statData) {
+		stats.add(statData);
 		if (!hasStat) {
 			hasStat = true;
 		}
@@ -131,8 +131,8 @@ public abstract class ADataBuffer implements IDataBuffer {
 	}
 
 	@Override
-	public void setE01AtomicTransaction(boolean b) {
-		this.e01AtomicTransaction = b;
+	public void setE01AtomicTransaction(boolean atomicTransaction) {
+		this.e01AtomicTransaction = atomicTransaction;
 	}
 
 	@Override
@@ -157,12 +157,12 @@ public abstract class ADataBuffer implements IDataBuffer {
 
 	@Override
 	public void putStdERD(String key, String value) {
-		erdDatas.put(key, value);
+		edrDatas.put(key, value);
 	}
 
 	@Override
 	public Map<String, String> getStdERDs() {
-		return erdDatas;
+		return edrDatas;
 	}
 
 	@Override
@@ -177,9 +177,9 @@ public abstract class ADataBuffer implements IDataBuffer {
 	}
 
 	@Override
-	public void putTimeout(String service, int expire) {
-		// A second timeout for the same service replaces the first.
-		timeouts.put(service, expire);
+	public void putTimeout(String name, int timeout) {
+		// A second timeout with the same name replaces the first.
+		timeouts.put(name, timeout);
 	}
 
 	@Override

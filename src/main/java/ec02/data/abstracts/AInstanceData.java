@@ -25,8 +25,8 @@ public abstract class AInstanceData implements IInstanceData {
     }
 
     @Override
-    public void setObject(Object connection) {
-        this.instanceObj = connection;
+    public void setObject(Object obj) {
+        this.instanceObj = obj;
     }
 
     @Override

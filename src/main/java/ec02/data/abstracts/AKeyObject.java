@@ -46,8 +46,8 @@ public abstract class AKeyObject implements IKeyObject {
     }
 
     @Override
-    public void setKey1(String key0) {
-        this.contents.put("1", key0);
+    public void setKey1(String key1) {
+        this.contents.put("1", key1);
     }
 
     @Override
@@ -57,8 +57,8 @@ public abstract class AKeyObject implements IKeyObject {
     }
 
     @Override
-    public void setKey2(String key0) {
-        this.contents.put("2", key0);
+    public void setKey2(String key2) {
+        this.contents.put("2", key2);
     }
 
     @Override
@@ -68,8 +68,8 @@ public abstract class AKeyObject implements IKeyObject {
     }
 
     @Override
-    public void setKey3(String key0) {
-        this.contents.put("3", key0);
+    public void setKey3(String key3) {
+        this.contents.put("3", key3);
     }
 
     @Override
@@ -79,8 +79,8 @@ public abstract class AKeyObject implements IKeyObject {
     }
 
     @Override
-    public void setKey4(String key0) {
-        this.contents.put("4", key0);
+    public void setKey4(String key4) {
+        this.contents.put("4", key4);
     }
 
     @Override

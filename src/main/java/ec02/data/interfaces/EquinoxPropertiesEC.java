@@ -19,8 +19,8 @@ public interface EquinoxPropertiesEC extends EquinoxPropertiesAF {
     void setApplicationName(String applicationName);
     void setInstanceSeq(int instanceSeq);
 
-    void addRawData(final EquinoxRawData equinoxRawData);
-    void setRawData(final List<EquinoxRawData> list);
+    void addRawData(final EquinoxRawData data);
+    void setRawData(final List<EquinoxRawData> rawData);
     void setInstanceData(final InstanceData instanceData);
 
     List<EquinoxRawData>    getRawDatas();
@@ -29,12 +29,12 @@ public interface EquinoxPropertiesEC extends EquinoxPropertiesAF {
     
     InstanceData getInstanceData();
 
-    void setIsWriteCDRPartial(boolean b);
+    void setIsWriteCDRPartial(boolean isWriteCDRPartial);
 
     /**
      * Same String-to-Integer shape as IDataBuffer timeouts.
      */
-    void setTimeoutManager(Map<String, Integer> timeoutManager);
+    void setTimeoutManager(Map<String, Integer> timeouts);
 
     Map<String, Integer> getTimeoutManager();
 }

@@ -22,7 +22,7 @@ public interface IDataBuffer {
     boolean hasStat();
 
     // keep data service name for resource in E01
-    void keepE01Service(String service);
+    void keepE01Service(String resource);
     // get data service name for resource in E01
     String getE01Resource();
 
@@ -50,7 +50,7 @@ public interface IDataBuffer {
     void setE01AtomicTransaction(boolean atomicTransaction);
 
     // Datas for ESxx
-    void putESxxDatas(ESxxData eSxxData);
+    void putESxxDatas(ESxxData esxxData);
     List<ESxxData> getESxxDatas();
 
     // Datas for E11
@@ -58,18 +58,18 @@ public interface IDataBuffer {
     E11Data getE11Data();
 
     // STD Log buffer
-    void putStdERD(String sttName, String sttVal);
+    void putStdERD(String key, String value);
     Map<String, String> getStdERDs();
 
     // write again CDR partial
-    void writeCDRPartial(ECDRRecordType record);
+    void writeCDRPartial(ECDRRecordType ecdrRecordType);
     /**
      * Returns the record type passed to writeCDRPartial.
      */
     ECDRRecordType getECDRRecordType();
 
     // Timeout of communication
-    void putTimeout(String commName, int timeout);
+    void putTimeout(String name, int timeout);
     /**
      * Keyed by communication name, as given to putTimeout. The values are plain ints, so a timeout
      * cannot be unset.
