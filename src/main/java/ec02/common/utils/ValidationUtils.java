@@ -19,14 +19,14 @@ public class ValidationUtils {
     }
 
     public static boolean isPositiveNumber(String n) {
-        return n != null && !n.isEmpty() && RegularMachine.matches("[1-9][\\d]*", n);
+        return n != null && !n.isEmpty() && RegularMachine.matches(RegularMachine.EC_REGEX_POSITIVE_NUMBER, n);
     }
 
     /**
      * Accepts exactly one digit, 0 to 9.
      */
     public static boolean isCompressionLevelNumber(String n) {
-        return n != null && !n.isEmpty() && RegularMachine.matches("^[0-9]$", n);
+        return n != null && !n.isEmpty() && RegularMachine.matches(RegularMachine.EC_REGEX_COMPRESSION_LEVEL_NUMBER, n);
     }
 
     /**
@@ -34,7 +34,7 @@ public class ValidationUtils {
      * "512" or "512MB".
      */
     public static void isValidFileSize(String s) throws ECValidationException{
-        if (s != null && !s.isEmpty() && RegularMachine.matches("[1-9][\\d]*([K|M|G|T]B)?", s)) {
+        if (s != null && !s.isEmpty() && RegularMachine.matches(RegularMachine.EC_REGEX_FILE_SIZE, s)) {
         } else throw new ECValidationException("LogMaxFileSize default : 1GB");
 
     }
@@ -48,13 +48,13 @@ public class ValidationUtils {
     }
 
     public static boolean isBooleanValue(String s) {
-        return s != null && !s.isEmpty() && RegularMachine.matches("true|false", s);
+        return s != null && !s.isEmpty() && RegularMachine.matches(RegularMachine.EC_REGEX_BOOLEAN_WORD, s);
     }
     public static boolean isLogLevelConfig(String s) {
-        return s != null && !s.isEmpty() && RegularMachine.matches("FATAL|ERROR|WARN|INFO|DEBUG", s);
+        return s != null && !s.isEmpty() && RegularMachine.matches(RegularMachine.EC_REGEX_LOG_LEVEL, s);
     }
     public static boolean isYesNoValue(String s) {
-        return s != null && !s.isEmpty() && RegularMachine.matches("yes|no", s);
+        return s != null && !s.isEmpty() && RegularMachine.matches(RegularMachine.EC_REGEX_YES_NO_WORD, s);
     }
 
 }
