@@ -201,17 +201,15 @@ public class MessageCodec {
 
 		cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 
-		byte[] encrypted = cipher.doFinal(plaintext.getBytes());
-
-		return encrypted;
+		return cipher.doFinal(plaintext.getBytes());
 	}
 
 	public String encodeBlowfishBase64(String secret, String plaintext) throws Exception {
-		return org.apache.commons.codec.binary.Base64.encodeBase64String(this.encodeBlowfish(secret, plaintext));
+		return Base64.encodeBase64String(this.encodeBlowfish(secret, plaintext));
 	}
 	
 	public String encodeBlowfishHexString(String secret, String plaintext) throws Exception {
-		return "0x" + org.apache.commons.codec.binary.Hex.encodeHexString(this.encodeBlowfish(secret, plaintext));
+		return "0x" + Hex.encodeHexString(this.encodeBlowfish(secret, plaintext));
 	}
 
 	public String decodeBlowfish(String secret, byte[] ciphertext) throws Exception {
@@ -228,11 +226,11 @@ public class MessageCodec {
 	}
 	
 	public String decodeBlowfishBase64(String secret, String ciphertext) throws Exception {
-		return this.decodeBlowfish(secret, org.apache.commons.codec.binary.Base64.decodeBase64(ciphertext));
+		return this.decodeBlowfish(secret, Base64.decodeBase64(ciphertext));
 	}
 	
 	public String decodeBlowfishHexString(String secret, String ciphertext) throws Exception {
-		return this.decodeBlowfish(secret, org.apache.commons.codec.binary.Hex.decodeHex(this.remove0x(ciphertext).toCharArray()));
+		return this.decodeBlowfish(secret, Hex.decodeHex(this.remove0x(ciphertext).toCharArray()));
 	}
 	
 	/**
@@ -362,11 +360,11 @@ public class MessageCodec {
 	}
 	
 	public String encodeAESBase64(byte[] secretKey, String plaintext, boolean reverse) throws Exception {
-		return org.apache.commons.codec.binary.Base64.encodeBase64String(this.encodeAES(secretKey, plaintext, reverse));
+		return Base64.encodeBase64String(this.encodeAES(secretKey, plaintext, reverse));
 	}
 	
 	public String encodeAESHexString(byte[] secretKey, String plaintext, boolean reverse) throws Exception {
-		return "0x" + org.apache.commons.codec.binary.Hex.encodeHexString(this.encodeAES(secretKey, plaintext, reverse));
+		return "0x" + Hex.encodeHexString(this.encodeAES(secretKey, plaintext, reverse));
 	}
 	
 	public String decodeAES(byte[] secretKey, byte[] ciphertext, boolean reverse) throws Exception {
@@ -384,11 +382,11 @@ public class MessageCodec {
 	}
 	
 	public String decodeAESBase64(byte[] secretKey, String ciphertext, boolean reverse) throws Exception {
-		return this.decodeAES(secretKey, org.apache.commons.codec.binary.Base64.decodeBase64(ciphertext), reverse);
+		return this.decodeAES(secretKey, Base64.decodeBase64(ciphertext), reverse);
 	}
 	
 	public String decodeAESHexString(byte[] secretKey, String ciphertext, boolean reverse) throws Exception {
-		return this.decodeAES(secretKey, org.apache.commons.codec.binary.Hex.decodeHex(this.remove0x(ciphertext).toCharArray()), reverse);
+		return this.decodeAES(secretKey, Hex.decodeHex(this.remove0x(ciphertext).toCharArray()), reverse);
 	}
 
 	public String getMD5(InputStream fileInputStream) throws Exception {
@@ -543,9 +541,9 @@ public class MessageCodec {
 
 				byte[] dec = Base64.decodeBase64(message.getBytes());
 
-				byte[] utf16 = dcipher.doFinal(dec);
+				byte[] plain = dcipher.doFinal(dec);
 
-				decryptString = new String(utf16, DEFAULT_OCTET_CHARSET);
+				decryptString = new String(plain, DEFAULT_OCTET_CHARSET);
 			}
 
 		} catch (Exception e) {
@@ -570,9 +568,9 @@ public class MessageCodec {
 
 				byte[] dec = Base64.decodeBase64(message.getBytes());
 
-				byte[] utf16 = dcipher.doFinal(dec);
+				byte[] plain = dcipher.doFinal(dec);
 
-				decryptString = new String(utf16, DEFAULT_OCTET_CHARSET).replaceAll("\\x00+$", "");
+				decryptString = new String(plain, DEFAULT_OCTET_CHARSET).replaceAll("\\x00+$", "");
 			}
 
 		} catch (Exception e) {
@@ -615,8 +613,7 @@ public class MessageCodec {
 		Key key = KeyFactory.getInstance(DIFFIE_HELLMAN).generatePublic(keySpec);
 		keyAgreement.doPhase(key, true);
 		byte[] sharedSecret = keyAgreement.generateSecret();
-		SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(sharedSecret));
-		return secretKey;
+		return SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(sharedSecret));
 	}
 	
 	public byte[] encryptDH(SecretKey secretKey, String plaintext) throws Exception {
@@ -657,9 +654,9 @@ public class MessageCodec {
 		return cipher.doFinal(plaintext.getBytes());
 	}
 	
-	public String decryptRSA(PrivateKey privatKey, byte[] ciphertext) throws Exception {
+	public String decryptRSA(PrivateKey privateKey, byte[] ciphertext) throws Exception {
 		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-		cipher.init(Cipher.DECRYPT_MODE, privatKey);
+		cipher.init(Cipher.DECRYPT_MODE, privateKey);
 		return new String(cipher.doFinal(ciphertext));
 	}
 	
@@ -705,11 +702,11 @@ public class MessageCodec {
 	}
 	
 	public String getHmacSHA1HexString(String secret, String text) throws Exception {
-		return "0x" + org.apache.commons.codec.binary.Hex.encodeHexString(this.getHmacSHA1(secret, text));
+		return "0x" + Hex.encodeHexString(this.getHmacSHA1(secret, text));
 	}
 	
 	public String getHmacSHA1Base64(String secret, String text) throws Exception {
-		return org.apache.commons.codec.binary.Base64.encodeBase64String(this.getHmacSHA1(secret, text));
+		return Base64.encodeBase64String(this.getHmacSHA1(secret, text));
 	}
 	
 	public byte[] getHmacSHA256(String secret, String text) throws Exception {
@@ -719,11 +716,11 @@ public class MessageCodec {
 	}
 	
 	public String getHmacSHA256HexString(String secret, String text) throws Exception {
-		return "0x" + org.apache.commons.codec.binary.Hex.encodeHexString(this.getHmacSHA256(secret, text));
+		return "0x" + Hex.encodeHexString(this.getHmacSHA256(secret, text));
 	}
 	
 	public String getHmacSHA256Base64(String secret, String text) throws Exception {
-		return org.apache.commons.codec.binary.Base64.encodeBase64String(this.getHmacSHA256(secret, text));
+		return Base64.encodeBase64String(this.getHmacSHA256(secret, text));
 	}
 	
 	public byte[] getHmacSHA512(String secret, String text) throws Exception {
@@ -733,11 +730,11 @@ public class MessageCodec {
 	}
 	
 	public String getHmacSHA512HexString(String secret, String text) throws Exception {
-		return "0x" + org.apache.commons.codec.binary.Hex.encodeHexString(this.getHmacSHA512(secret, text));
+		return "0x" + Hex.encodeHexString(this.getHmacSHA512(secret, text));
 	}
 	
 	public String getHmacSHA512Base64(String secret, String text) throws Exception {
-		return org.apache.commons.codec.binary.Base64.encodeBase64String(this.getHmacSHA512(secret, text));
+		return Base64.encodeBase64String(this.getHmacSHA512(secret, text));
 	}
 	
 	public byte[] getHmacMD5(String secret, String text) throws Exception {
@@ -747,19 +744,19 @@ public class MessageCodec {
 	}
 	
 	public String getHmacMD5HexString(String secret, String text) throws Exception {
-		return "0x" + org.apache.commons.codec.binary.Hex.encodeHexString(this.getHmacMD5(secret, text));
+		return "0x" + Hex.encodeHexString(this.getHmacMD5(secret, text));
 	}
 	
 	public String getHmacMD5Base64(String secret, String text) throws Exception {
-		return org.apache.commons.codec.binary.Base64.encodeBase64String(this.getHmacMD5(secret, text));
+		return Base64.encodeBase64String(this.getHmacMD5(secret, text));
 	}
 	
 	public String encodeGSMCharacterToHexString(ECharSet charSet, ECharPacking charPacking, String text) throws Exception {
-		return org.apache.commons.codec.binary.Hex.encodeHexString(this.encodeGSMCharacter(charSet, charPacking, text, null));		
+		return Hex.encodeHexString(this.encodeGSMCharacter(charSet, charPacking, text, null));		
 	}
 	
 	public String encodeGSMCharacterToHexString(ECharSet charSet, ECharPacking charPacking, String text, Charset charset) throws Exception {
-		return org.apache.commons.codec.binary.Hex.encodeHexString(this.encodeGSMCharacter(charSet, charPacking, text, charset));		
+		return Hex.encodeHexString(this.encodeGSMCharacter(charSet, charPacking, text, charset));		
 	}
 	
 	public byte[] encodeGSMCharacter(ECharSet charSet, ECharPacking charPacking, String text) throws Exception {
