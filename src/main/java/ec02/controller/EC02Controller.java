@@ -75,8 +75,8 @@ public class EC02Controller {
         DataBuffer dataBuffer = DataBufferBuilder.createObject();
         // key, timeout
         if (equinoxProperties.getTimeoutManager() != null) {
-            for (Map.Entry entry : equinoxProperties.getTimeoutManager().entrySet()) {
-                dataBuffer.putTimeout((String) entry.getKey(), (Integer) entry.getValue());
+            for (Map.Entry<String, Integer> entry : equinoxProperties.getTimeoutManager().entrySet()) {
+                dataBuffer.putTimeout(entry.getKey(), entry.getValue());
             }
         }
         GlobalData inputGlobalData = createGlobalData(msgTransform, dataBuffer);
@@ -305,9 +305,9 @@ public class EC02Controller {
     }
 
     private String createResponseMessage(EquinoxPropertiesEC ecProperties, DataBuffer dataBuffer) throws MessageBuilderException {
-        MessageBuilder msmBuilder = new MessageBuilder(ecProperties, dataBuffer);
-        msmBuilder.buildMessage();
-        return msmBuilder.getResultMessage();
+        MessageBuilder msgBuilder = new MessageBuilder(ecProperties, dataBuffer);
+        msgBuilder.buildMessage();
+        return msgBuilder.getResultMessage();
 
     }
 }

@@ -27,8 +27,7 @@ public class Version {
 			if (filesList != null && filesList.length > 0) {
 				Arrays.sort(filesList, Collections.reverseOrder());
 				for (File file : filesList) {
-					File jarFile = new File(file.toString());
-					JarFile jar = new JarFile(jarFile);
+					JarFile jar = new JarFile(file);
 					Manifest manifest = jar.getManifest();
 					Attributes attributes = manifest.getMainAttributes();
 					System.out.println(
@@ -54,8 +53,8 @@ public class Version {
 			Attributes attributes = manifest.getMainAttributes();
 			return attributes.getValue("EC02-Version");
 
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			return null;
 		}
 	}

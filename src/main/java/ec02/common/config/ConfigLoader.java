@@ -381,7 +381,7 @@ public class ConfigLoader {
 		if(getWarmConfiguration().containsKey(EConfiguration.LogMaxFileSize.getName())){
 			// Unlike initialLogConfiguration, reload takes the size from the parsed warm map (its
 			// first value), not from XPath. An absent key passes an empty string to validation.
-			fileSize = (String)getWarmConfiguration().get(EConfiguration.LogMaxFileSize.getName()).get(0);
+			fileSize = getWarmConfiguration().get(EConfiguration.LogMaxFileSize.getName()).get(0);
 		}
 		try{
 			ValidationUtils.isValidFileSize(fileSize);
@@ -669,23 +669,23 @@ public class ConfigLoader {
 
 				// Only the exact text "true" enables a flag. "TRUE", "yes" or any other value
 				// gives false.
-				this.isIncomingMsgDecode = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("true") ? true : false;
+				this.isIncomingMsgDecode = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("true");
 
 			}else if(nodeList.item(i).getNodeName().equals(EConfiguration.OutgoingMsgEncode.getName())){
 
-				this.isOutgoingMsgEncode = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("true") ? true : false;
+				this.isOutgoingMsgEncode = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("true");
 
 			}else if(nodeList.item(i).getNodeName().equals(EConfiguration.IncomingMsgTrim.getName())){
 
-				this.isIncomingMsgTrim = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("true") ? true : false;
+				this.isIncomingMsgTrim = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("true");
 
 			}else if(nodeList.item(i).getNodeName().equals(EConfiguration.OutgoingMsgTrim.getName())){
 
-				this.isOutgoingMsgTrim = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("true") ? true : false;
+				this.isOutgoingMsgTrim = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("true");
 
 			}else if(nodeList.item(i).getNodeName().equals(EConfiguration.HiddenInstance.getName())){
 
-				this.isHiddenInstance = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("true") ? true : false;
+				this.isHiddenInstance = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("true");
 
 			}else if(nodeList.item(i).getNodeName().equals(EConfiguration.Trace.getName())){
 				NamedNodeMap nodeMap = nodeList.item(i).getAttributes();
@@ -729,7 +729,7 @@ public class ConfigLoader {
 				compressInstanceLevel = Integer.parseInt(nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue());
 			}else if(nodeList.item(i).getNodeName().equals(EConfiguration.EdrEnable.getName())){
 				// EdrEnable is the one switch that expects "yes" rather than "true".
-				this.isEDREnable = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("yes") ? true : false;
+				this.isEDREnable = nodeList.item(i).getAttributes().getNamedItem("value").getNodeValue().equals("yes");
 			}else if(nodeList.item(i).getNodeName().equals(EConfiguration.EdrList.getName())){
 				// The list is split on commas only, without trimming, so "a, b" gives "a" and "
 				// b". The items replace edrList.
